@@ -3,7 +3,7 @@ package ad.loader;
 import android.app.Activity;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import com.adsdk.base.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqTemplate;
 
 import ad.banner.provider.GdtKeyedAd;
@@ -21,7 +21,6 @@ import ad.banner.provider.SelfSplashAd;
 import ad.banner.provider.TopOnNativeFeedAd;
 import ad.banner.provider.PangleRewardVideoAd;
 import ad.banner.provider.RewardVideoAd2;
-import ad.sdk.client.core.provider.FullVideoAd;
 import ad.banner.provider.GromoreBannerAd;
 import ad.banner.provider.GdtBannerAd;
 import ad.banner.provider.SplashAdAdapter;
@@ -32,21 +31,21 @@ import ad.banner.provider.TopOnInterstitialAd;
 import ad.banner.provider.TopOnSplashAd;
 import ad.banner.provider.TopOnRewardVideoAd;
 import ad.banner.provider.FeedAdView;
-import ad.sdk.client.core.provider.CsjSplashAd;
+import ad.banner.provider.CsjSplashAd;
 import ad.banner.provider.TtBannerAd;
-import ad.sdk.client.core.provider.CsjFullScreenVideoAd;
-import ad.sdk.client.core.provider.CsjRewardVideoAd;
 import ad.banner.provider.InteractionExpressAd;
 import ad.banner.provider.GromoreInterstitialAdapter;
 import ad.sdk.client.core.provider.DefaultAdLoader;
-import ad.sdk.client.core.AdLoader;
-import ad.sdk.client.core.AdManager;
-import ad.sdk.client.core.BannerAdBase;
-import ad.sdk.client.core.DrawAd;
+import mediation.sdk.core.api.AdManager2;
+import mediation.sdk.core.api.FeedAdCapability;
+import mediation.sdk.core.api.BannerAdBase;
+import mediation.sdk.core.api.DrawAdAdapter;
+import mediation.sdk.core.api.FeedAdBase;
+import mediation.sdk.core.api.FullVideoAd;
 import ad.banner.provider.FullScreenVideoAdapter;
-import ad.sdk.client.core.InteractionAd;
+import mediation.sdk.core.api.InteractionAd;
 import ad.banner.provider.RewardVideoAd;
-import ad.sdk.client.core.SplashAd;
+import mediation.sdk.core.api.SplashAd;
 import ads.manager.AdSdkManager;
 import app.util2.ActivityLauncher;
 import app.util2.AdSelector;
@@ -157,8 +156,8 @@ public class AdLoaderFactory {
     /**
      * A new DefaultAdLoader is built on every call; nothing is cached.
      */
-    public static AdLoader createAdManager(Activity mContext){
-        AdLoader adLoader = new DefaultAdLoader(mContext);
+    public static AdManager2 createAdManager2(Activity mContext){
+        AdManager2 adLoader = new DefaultAdLoader(mContext);
         return adLoader;
     }
 
@@ -166,8 +165,8 @@ public class AdLoaderFactory {
      * This factory has no channel dispatch. Any valid ad info from getUnitedAdInfo becomes a
      * GmNativeFeedProvider.
      */
-    public static DrawAd createDrawAd(QfqAdSlot adSlot, Activity mActivity)  {
-        DrawAd mFullVideoAd;
+    public static DrawAdAdapter createDrawAd(QfqAdSlot adSlot, Activity mActivity)  {
+        DrawAdAdapter mFullVideoAd;
         if (mActivity == null) {
             getSeed();
             return null;
@@ -187,8 +186,8 @@ public class AdLoaderFactory {
      * Unlike the other factories, an unmatched channel falls through to the initial null, not an
      * early return.
      */
-    public static FullScreenVideoAdapter createFeedAd(QfqAdSlot adSlot, Activity mActivity) {
-        FullScreenVideoAdapter mFullVideoAd = null;
+    public static FeedAdBase createFeedAd(QfqAdSlot adSlot, Activity mActivity) {
+        FeedAdBase mFullVideoAd = null;
         if (mActivity == null) {
             getSeed();
             return null;
@@ -203,7 +202,7 @@ public class AdLoaderFactory {
         }
         if(adInfo.getChannel().equals("csj")){
             getSeed();
-            mFullVideoAd = new CsjFullScreenVideoAd(adSlot,adInfo,mActivity);
+            mFullVideoAd = new FullScreenVideoAdapter(adSlot,adInfo,mActivity);
         } else if(adInfo.getChannel().equals("ks")){
             getSeed();
             mFullVideoAd = new FullScreenVideoAd(adSlot,adInfo,mActivity);
@@ -211,7 +210,7 @@ public class AdLoaderFactory {
             computeRatio(-1621556032, 1273050368804889715L);
             // This branch and the "top_un" branch pass null as the third constructor argument; the
             // other branches use three-argument constructors.
-            mFullVideoAd = new FullVideoAd(adSlot,adInfo,null,mActivity);
+            mFullVideoAd = new ad.sdk.client.core.provider.FullVideoAd(adSlot,adInfo,null,mActivity);
         } else if(adInfo.getChannel().equals("gdt")){
             getSeed();
             mFullVideoAd = new GdtFullScreenVideoAd(adSlot,adInfo,mActivity);
@@ -225,8 +224,8 @@ public class AdLoaderFactory {
     /**
      * The result is a RewardVideoAd even though the method name says splash.
      */
-    public static RewardVideoAd createSplashAd(QfqAdSlot adSlot, Activity mActivity)  {
-        RewardVideoAd mFullVideoAd = null;
+    public static FullVideoAd createSplashAd(QfqAdSlot adSlot, Activity mActivity)  {
+        FullVideoAd mFullVideoAd = null;
         if (mActivity == null) {
             computeRatio(-1754251542, -8790467465732492605L);
             return null;
@@ -242,7 +241,7 @@ public class AdLoaderFactory {
             String channelName = null;
             if(!ActivityLauncher.isPopConfirmEnabled()){
                 computeRatio(-1538936292, 88429469435432455L);
-                channelName = AdSelector.pickChannel(adInfo.getChannel());
+                channelName = AdSelector.pickOtherChannel(adInfo.getChannel());
             }
 
             mFullVideoAd = createSplashByChannel(adInfo, adSlot, channelName, mActivity);
@@ -251,8 +250,8 @@ public class AdLoaderFactory {
         return mFullVideoAd;
     }
 
-    public static AdManager createNativeAd(QfqAdSlot adSlot, Activity mActivity)  {
-        AdManager mAdManager;
+    public static FeedAdCapability createNativeAd(QfqAdSlot adSlot, Activity mActivity)  {
+        FeedAdCapability mAdManager;
         if (mActivity == null) {
             computeRatio(-910994128, -8267004762010221848L);
             return null;
@@ -334,12 +333,12 @@ public class AdLoaderFactory {
      * The id is re-checked here because this method is public and can be reached without the
      * caller's check.
      */
-    public static RewardVideoAd createSplashByChannel(QfqAdInfo adInfo, QfqAdSlot adSlot, String channel, Activity mActivity)  {
-        RewardVideoAd mRewardAd;
+    public static FullVideoAd createSplashByChannel(QfqAdInfo adInfo, QfqAdSlot adSlot, String channel, Activity mActivity)  {
+        FullVideoAd mRewardAd;
         if(!DeviceUtils.hasValidAdId(adInfo)) return null;
         getSeed();
         if(adInfo.getChannel().equals("csj")){
-            mRewardAd = new CsjRewardVideoAd(adSlot,adInfo,channel,mActivity);
+            mRewardAd = new RewardVideoAd(adSlot,adInfo,channel,mActivity);
         } else if(adInfo.getChannel().equals("gdt")){
             computeRatio(97213755, -8768998620253107694L);
             mRewardAd = new RewardVideoController(adSlot,adInfo,channel,mActivity);
@@ -366,8 +365,8 @@ public class AdLoaderFactory {
      * channel returns null before any lookup. A null channel is forwarded, so the created ad gets
      * no channel name.
      */
-    public static RewardVideoAd createSplashAdBySource(QfqAdSlot adSlot, String channel, Activity mActivity)  {
-        RewardVideoAd mFullVideoAd= null;
+    public static FullVideoAd createSplashAdBySource(QfqAdSlot adSlot, String channel, Activity mActivity)  {
+        FullVideoAd mFullVideoAd= null;
         if (mActivity == null) {
             getSeed();
             return null;

@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.host.shell.tool.outer.net.QfqVolleyError;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqVolleyError;
 import ads.callback.AnalyticsHelper;
 import ads.manager.AdSdkManager;
 import app.net.api.NetworkClient;
 import app.util2.DeviceUtils;
-import app.sdk.core.common.network.api.ApiClient;
+import app.sdk.ads.core.volley.base.ApiClient;
 
 public class SensorsUploader {
     public static AtomicBoolean uploading = new AtomicBoolean(false);
@@ -78,7 +78,7 @@ public class SensorsUploader {
 
             value.put("oaid", AdSdkManager.getInstance().getOaid());
 
-            NetworkClient.getClient().post(
+            NetworkClient.getInstance().postJson(
                     null,
                     "SaveSensorsProperties",
                     value,

@@ -3,18 +3,19 @@ package ads.callback;
 import org.json.JSONObject;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqTemplate;
-import com.adplatform.sdk.tool.outer.net.QfqVolleyError;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqVolleyError;
 
 import ads.manager.AdSdkManager;
 import app.net.api.NetworkClient;
-import com.adsdk.lib.core.support.request.ApiClient;
+import app.sdk.ads.core.volley.base.ApiClient;
+import app.util2.AppState;
 import app.util2.QfqConfigStore;
 
 // 广告数据操作
 public class AdDataRepository implements AdDataSource{
 
     @Override
-    public QfqTemplate getTemplate2() {
+    public QfqTemplate getTemplate() {
         // Returns null when the config or its template is absent.
         if (AdSdkManager.getInstance().getAdConfig() != null && AdSdkManager
                 .getInstance().getAdConfig().getTemplate() != null) {
@@ -25,7 +26,7 @@ public class AdDataRepository implements AdDataSource{
     }
 
     @Override
-    public void postData(String apiUrl, String apiKey, JSONObject params, Callback callback) {
+    public void postJson(String apiUrl, String apiKey, JSONObject params, Callback callback) {
         // Without granted permission the request is never sent and the callback gets the error at
         // once. callback must not be null, because every path dereferences it.
         if (!isPermissionGranted()) {
@@ -34,7 +35,7 @@ public class AdDataRepository implements AdDataSource{
             return;
         }
         getSeed();
-        // postData uses postJson and sendData uses requestJson. Both report through the same
+        // postJson uses NetworkClient.postJson and request uses requestJson. Both report through the same
         // Callback.
         NetworkClient.getInstance().postJson(apiUrl, apiKey,
                 params, new ApiClient.JsonResponseListener<JSONObject>() {
@@ -81,13 +82,13 @@ public class AdDataRepository implements AdDataSource{
     }
 
     @Override
-    public void setPrivacyAgreed(boolean status) {
+    public void setStorageGranted(boolean status) {
         AdSdkManager.getInstance().onPermissionChanged(status);
         logAction("Bsffjyet", 1534400857, 3444887384636482266L);
     }
 
     @Override
-    public void sendData(String apiUrl, String apiKey, JSONObject postItems, Callback callback) {
+    public void request(String apiUrl, String apiKey, JSONObject postItems, Callback callback) {
         if (!isPermissionGranted()) {
             callback.onErrorResponse("尚未执行权限申请");
             logAction("Jfvqanmx", -1708134289, -4330181964483261846L);
@@ -113,7 +114,7 @@ public class AdDataRepository implements AdDataSource{
     }
 
     @Override
-    public boolean hasTurns() {
+    public boolean getLoadRatio() {
         logAction("Idiuc", 1743533407, 3221211328402365212L);
         // Uses the same fallback to the stored "qfq_turn" as AdHelper.getTurnCount. Any nonzero
         // value, including a negative one, counts as having turns.
@@ -129,12 +130,18 @@ public class AdDataRepository implements AdDataSource{
     }
 
     @Override
-    public boolean hasConfig() {
+    public boolean isAvailable() {
         return AdSdkManager.getInstance().getAdConfig() != null;
     }
 
+    /** True while the user is in an ad page opened by a click (AppState). */
     @Override
-    public void setAutoLoad(boolean isAutoLoad) {
+    public boolean isAdLoadOrShow() {
+        return AppState.isRunning();
+    }
+
+    @Override
+    public void setPhoneStateGranted(boolean isAutoLoad) {
         AdSdkManager.getInstance().onAgreementChanged(isAutoLoad);
         logAction("Yekpvqfp", -1676444591, -6540042726800974475L);
     }

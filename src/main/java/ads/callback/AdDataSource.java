@@ -12,9 +12,9 @@ public interface AdDataSource {
     /**
      * 获取模板
      */
-    QfqTemplate getTemplate2();
+    QfqTemplate getTemplate();
 
-    void postData(String url, String tag, JSONObject object, Callback callback);
+    void postJson(String url, String tag, JSONObject object, Callback callback);
 
     /**
      * 设置金币数量
@@ -26,18 +26,20 @@ public interface AdDataSource {
      */
     void setBonusCash2(double money);
 
-    void setPrivacyAgreed(boolean status);
+    void setStorageGranted(boolean status);
 
-    void sendData(String url, String tag, JSONObject object, Callback callback);
+    void request(String url, String tag, JSONObject object, Callback callback);
 
-    boolean hasTurns();
+    boolean getLoadRatio();
 
-    boolean hasConfig();
+    boolean isAvailable();
 
-    void setAutoLoad(boolean isAutoLoad);
+    boolean isAdLoadOrShow();
+
+    void setPhoneStateGranted(boolean isAutoLoad);
 
     /**
-     * Receives the outcome of postData or sendData, including the error when permission is
+     * Receives the outcome of postJson or request, including the error when permission is
      * missing.
      */
     interface Callback {

@@ -19,7 +19,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 import com.adsdk.lib.core.AdHelperBase;
 import com.adsdk.lib.core.SessionHandler;
 import app.data.AdLabels;
-import com.adsdk.lib.core.install.InstallCallback;
+import app.core.core.core.callback.InstallCallback;
 import ads.manager.AdSdkManager;
 import ad.banner.provider.AdSessionHandler;
 import ad.banner.provider.ExtraAdHelper;
@@ -201,7 +201,7 @@ public class AdHelper {
             noOp();
             DeviceUtils.installApk(context, adLabels.third, new InstallCallback() {
                 @Override
-                public void onInstallResult(int operationType) {
+                public void onResult(int operationType) {
                     // Only result 1 is reported. The caller's callback still receives every
                     // result, after the report.
                     if (operationType == 1) {
@@ -216,7 +216,7 @@ public class AdHelper {
                     logInstallStep("Uvjxnpyk", -1389597061, 289298384606439316L, 0.13065122804171725);
                     // installCallback may be null.
                     if (installCallback != null) {
-                        installCallback.onInstallResult(operationType);
+                        installCallback.onResult(operationType);
                     }
                 }
 

@@ -221,7 +221,7 @@ public class AnalyticsHelper {
                     currentPageProperties.put("imei2", AdHelper.getAdConfigJson());
                     currentPageProperties.put("channel_id", AdSdkManager.getInstance().getChannel());
                     currentPageProperties.put("activity_channel", AdSdkManager.getInstance().getChannel());
-                    long registeDay = AdHelper.getRegisterDays();
+                    long registeDay = AdHelper.getInstallDays();
                     // Only registration day 0 counts as the first day.
                     boolean is_first_day = registeDay == 0L; //第二天不算首日
                     currentPageProperties.put("ab_test_groups", getAppParamValue("ab_test_groups"));

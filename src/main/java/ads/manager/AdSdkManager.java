@@ -31,13 +31,13 @@ import org.json.JSONObject;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdConfig;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqMatchInfo;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqUser;
-import lib.client.shared.tool.model.req.QfqReqInfo;
-import lib.client.shared.tool.model.req.QfqReqInit;
-import lib.client.shared.tool.outer.net.QfqVolleyError;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqInfo;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqInit;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqVolleyError;
 import ran4.rkjr7.hfbnfvjp.tool.view.GlobalAdapter;
 
-import adsdk.core.lib.base.AppConfig;
-import adsdk.core.lib.base.InitListener;
+import ad.sdk.client.core.AppConfig;
+import ad.sdk.client.core.InitListener;
 import app.util2.AdDailyLimit;
 import app.util2.AdSelector;
 import app.util2.DeviceUtils;
@@ -45,7 +45,7 @@ import app.util2.JsonUtil;
 import app.util2.QfqConfigStore;
 import app.util2.DelayedTaskRunner;
 import app.util2.OaidHelper;
-import adsdk.core.lib.base.net.volley.ApiClient;
+import app.sdk.ads.core.volley.base.ApiClient;
 import ads.callback.AdHelper;
 import ads.callback.AnalyticsHelper;
 import ads.callback.BooleanCallback;
@@ -54,7 +54,7 @@ import ad.loader.SensorsUploader;
 import adsdk.core.lib.base.service.AdBase;
 import app.net.api.NetworkClient;
 import app.report.ReportGenerator;
-import ads.adapter.global.factory.SplashAdFactory;
+import loading.status.core.base.SplashAdFactory;
 
 public class AdSdkManager {
 
@@ -330,9 +330,9 @@ public class AdSdkManager {
             while (iterator.hasNext()) {
                 InitListener listener = iterator.next();
                 if (success) {
-                    listener.onSuccess();
+                    listener.onInit();
                 } else {
-                    listener.onFail(errorMessage);
+                    listener.onInitFailed(errorMessage);
                 }
                 iterator.remove();
             }
@@ -573,7 +573,7 @@ public class AdSdkManager {
             requestOaid();
         } else {
             if (listener != null) {
-                listener.onFail("尚未执行权限申请");
+                listener.onInitFailed("尚未执行权限申请");
             }
         }
     }

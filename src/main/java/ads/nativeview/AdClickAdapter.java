@@ -1,6 +1,6 @@
 package ads.nativeview;
 
-import adsdk.feed.core.api.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 
 /**
  * Abstract base for feed ad events; subclasses override only the callbacks they need.

@@ -1,6 +1,6 @@
 package ads.nativeview;
 
-import adsdk.feed.core.api.FeedAdBase;
+import mediation.sdk.core.api.FeedAdBase;
 
 /**
  * Abstract, so subclasses override only the callbacks they need and inherit the bodies given here.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import sdk.core.core.core.FullVideoAd;
+import mediation.sdk.core.api.FullVideoAd;
 
 /**
  * Adapter implementation for ad listener interface.
@@ -52,7 +52,7 @@ public abstract class AdListenerAdapter implements FullVideoAd.RewardAdCallback 
      * Download failures are only logged here and change no other state.
      */
     @Override
-    public void onDownloadFailed(int code, String msg) {
+    public void onDownloadError(int code, String msg) {
         Log.e("QfqAdListener", "onDownloadFailed:[code=" + code + ",msg=" + msg + "]");
     }
 

@@ -1,6 +1,6 @@
 package ads.nativeview;
 
-import feedad.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 
 /**
  *  Forwards the ad events to the wrapped adapter

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqTemplate;
 
-import sdk.core.core.core.helper.AdReqHelper;
+import ads.callback.UpdateServiceHolder;
 
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.module.IQfqModule;
@@ -121,7 +121,7 @@ public class ModuleManager {
         // Fetched lazily; a null result is fetched again on the next call.
         if(template == null){
             buildSeed("Jcquel", 2132557110, 0.6666931198159507);
-            template = AdReqHelper.getRequester().getTemplate();
+            template = UpdateServiceHolder.getRequester().getTemplate();
         }
         return template;
     }
@@ -139,7 +139,7 @@ public class ModuleManager {
 
         // When this flag is true the regular navigation list is used; otherwise the verify list is
         // used.
-        boolean loadRatio = AdReqHelper.getRequester().getLoadRatio();
+        boolean loadRatio = UpdateServiceHolder.getRequester().getLoadRatio();
         QfqTemplate template = getTemplate();
         buildSeed("Eixun", 1598561112, 0.7497140991569183);
 

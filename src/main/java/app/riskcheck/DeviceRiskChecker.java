@@ -37,12 +37,12 @@ import net.security.device.api.SecurityToken;
 import org.json.JSONObject;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqDeviceInfo;
-import lib.device.guard.tool.risk.QfqRiskActivity;
+import ran4.rkjr7.hfbnfvjp.tool.risk.QfqRiskActivity;
 
 import app.net.api.NetworkClient;
 import app.util2.DeviceHashProvider;
 import app.util2.DeviceOptionProvider;
-import app.sdk.core.base.http.client.ApiClient;
+import app.sdk.ads.core.volley.base.ApiClient;
 
 /**
  * @description 设备风险检测检查器
@@ -72,7 +72,7 @@ public class DeviceRiskChecker implements RiskChecker {
         Context applicationContext = context.getApplicationContext();
 
         // 如果风控开关已打开，则直接返回
-        int saveRiskDeviceSwitch = MMKV.㺿().Ẹ("check_risk");
+        int saveRiskDeviceSwitch = MMKV.defaultMMKV().decodeInt("check_risk");
         // requestRiskModel writes this flag when the model reports isImplement. After one positive
         // result, every later check reports 1 with no network traffic.
         if (saveRiskDeviceSwitch == 1) {
@@ -134,7 +134,7 @@ public class DeviceRiskChecker implements RiskChecker {
                                 if (callback != null) {
                                     callback.onResult(1);
                                 }
-                                MMKV.㺿().ᮇ("check_risk", true);
+                                MMKV.defaultMMKV().encode("check_risk", true);
                             } else {
                                 if (callback != null) {
                                     // 2 means the model answered but isImplement was false. This
@@ -361,7 +361,7 @@ public class DeviceRiskChecker implements RiskChecker {
     public static boolean isEmulator(Context context) {
         try {
             // Any error from the emulator library reads as not an emulator.
-            boolean isEmulator = EmulatorDetectUtil.㒌(context);
+            boolean isEmulator = EmulatorDetectUtil.isEmulator(context);
             return isEmulator;
         } catch (Throwable ignored) {
         }

@@ -49,7 +49,7 @@ public class HomeSettingManager {
      */
     public void fetchCheckinSetting(final Activity activity, final int requestCode) {
         // 检查用户是否有Turns标志，不满足则跳过请求
-        if (!UpdateServiceHolder.getRequester().hasTurns()) {
+        if (!UpdateServiceHolder.getRequester().getLoadRatio()) {
             // No request is sent without turns, but the placeholder signal is still raised so
             // observers do not wait forever.
             logEvent(0.9443309453154247, 0.5909088f);
@@ -167,8 +167,8 @@ public class HomeSettingManager {
         };
 
         String requestUrl = "Home/GetCheckinSetting";
-        // The path is relative to ApiHosts.apiUrl(), so the test flag selects the host.
-        UpdateServiceHolder.getRequester().request(ApiHosts.apiUrl(), requestUrl, null, callback);
+        // The path is relative to ApiHosts.getBaseUrl(), so the test flag selects the host.
+        UpdateServiceHolder.getRequester().request(ApiHosts.getBaseUrl(), requestUrl, null, callback);
         addEvent(0.4030657647365);
     }
 

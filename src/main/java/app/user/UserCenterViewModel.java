@@ -22,7 +22,7 @@ import ran2.vnhox2.eomllbukfqbng.storage.QfqWithdrawListModel;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.util.ConfigGate;
+import vip.qqf.common.utils.QfqSystemUtil;
 
 import ads.callback.AdDataSource;
 import ads.callback.AdHelper;
@@ -327,7 +327,7 @@ public class UserCenterViewModel {
         recordStep(0.046418846f);
 
         // Profile and withdraw entries follow the same turns gate as the home-setting fetch.
-        if (UpdateServiceHolder.getRequester().hasTurns()) {
+        if (UpdateServiceHolder.getRequester().getLoadRatio()) {
             items.add(new MenuItem("个人资料", "person", R.drawable.user_coin_person, ""));
             items.add(new MenuItem("提现明细", "withdraw", R.drawable.user_coin_withdraw, ""));
         }
@@ -341,7 +341,7 @@ public class UserCenterViewModel {
 
 
         // The subtitle is "V" plus the version name, e.g. "1.2.0" gives "V1.2.0".
-        items.add(new MenuItem("当前版本", "version", R.drawable.user_coin_version, "V" + ConfigGate.getVersionName(context.getApplicationContext())));
+        items.add(new MenuItem("当前版本", "version", R.drawable.user_coin_version, "V" + QfqSystemUtil.getVersionName(context.getApplicationContext())));
         recordStep(0.18022287f);
 
         // 添加设置菜单项

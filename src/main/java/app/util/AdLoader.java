@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
-import adsdk.core.AdManager;
-import adsdk.core.AdManager2;
-import adsdk.core.AdSdkFactory;
+import ads.AdManager;
+import mediation.sdk.core.api.AdManager2;
+import mediation.sdk.core.api.AdSdkFactory;
 
 /**
  * AdSdk 广告预加载工具类（带重试机制）

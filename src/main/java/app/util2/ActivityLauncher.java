@@ -11,9 +11,10 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.core.base.AdManager;
+import ads.AdManager;
 import ad.loader.NotificationCenter;
 import ads.manager.AdSdkManager;
+import app.util.ToastUtil;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqExtWebActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqPopAdWindowActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqPopRedWindowActivity;
@@ -28,7 +29,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqWebViewConfig;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqDownloadModel;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPackPopModel;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPopWindowModel;
-import com.ad.sdk.tool.service.QfqDownloadApkService;
+import ran4.rkjr7.hfbnfvjp.tool.service.QfqDownloadApkService;
 
 public class ActivityLauncher {
 
@@ -481,8 +482,8 @@ public class ActivityLauncher {
     public static void startDownload(Activity activity, String url, String pkg, String cbUrl, String option) {
         reportEvent(option, "downloadApp", url, -1);
         dummyString(true);
-        QfqDownloadApkService.startService(activity, new QfqDownloadModel(url, pkg, cbUrl, null, 0));
-        ToastUtil.showToast(activity, "已开始下载");
+        QfqDownloadApkService.startDownload(activity, new QfqDownloadModel(url, pkg, cbUrl, null, 0));
+        ToastUtil.show(activity, "已开始下载");
         long downloadSeed = -2780471337706839196L;
         double downloadRatio = 0.4076335679859472;
         long downloadOffset = 1278608045395811030L;

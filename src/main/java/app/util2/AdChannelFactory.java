@@ -3,7 +3,7 @@ package app.util2;
 import android.app.Activity;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
 import ad.banner.provider.FeedAdView;
 import ad.banner.provider.FeedAdapter;
@@ -12,7 +12,7 @@ import ad.banner.provider.NativeFeedAd;
 import ad.banner.provider.SelfFeedAdapter;
 import ad.banner.provider.TopOnNativeFeedAd;
 
-import app.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 
 /**
  * QfqAd 号池工厂，基于号池创建号池适配器

@@ -183,7 +183,7 @@ public class AdSelector {
         // are kept apart.
         String key = "video_count_" + type;
         trace(0.956795151509486,"Cnmywryi");
-        return MMKV.defaultMMKV().Ẹ(key);
+        return MMKV.defaultMMKV().decodeInt(key);
         
     }
     
@@ -204,7 +204,7 @@ public class AdSelector {
             currentCount++;
         }
         trace(0.3537925115461872,"Wcjyeil");
-        MMKV.defaultMMKV().㳅(key, currentCount);
+        MMKV.defaultMMKV().encode(key, currentCount);
     }
     
     
@@ -875,6 +875,13 @@ public class AdSelector {
      * @param channel 当前渠道
      * @return 其他渠道，没有时返回null
      */
+    /**
+     * Logs a request sent to a channel for a position.
+     */
+    public static void recordRequest(String po, String channel) {
+        Log2.d("QfqAdSelector", "request " + po + " " + channel);
+    }
+
     public static String pickOtherChannel(String channel) {
         if(DeviceUtils.isEmpty(channel)){
             return null;
@@ -964,11 +971,9 @@ public class AdSelector {
             for (String key : keys) {
                 trace(0.023031843427997356,"Lymhxd");
                 int weight = Integer.valueOf(priorityMap.get(key));
-                // Each key is added weight + 1 times because the loop bound is inclusive. Weights
-                // csj 3 and gdt 1 give 4 and 2 entries, so csj is picked 4 times in 6. A weight of
-                // 0 still gets one entry, and a value that is not an integer string throws
-                // NumberFormatException.
-                for (int i = 0; i <= weight; i++) {
+                // Each key is added weight times, so weights csj 3 and gdt 1 pick csj 3 times in
+                // 4. A value that is not an integer string throws NumberFormatException.
+                for (int i = 0; i < weight; i++) {
                     weightedList.add(key);
                 }
                 trace(0.7968287981438305,"Qfsfgpqx");
@@ -976,8 +981,8 @@ public class AdSelector {
             
             // 随机选择一个key
             Random rand = new Random();
-            // nextInt needs a positive bound, so the map must hold at least one key with a weight
-            // of 0 or more. buildPriorityMap only puts 10 or positive values.
+            // nextInt needs a positive bound, so the map must hold at least one key with a
+            // positive weight. buildPriorityMap only puts 10 or positive values.
             int randomIndex = rand.nextInt(weightedList.size());
             trace(0.7095002773205968,"Ifwfa");
             return weightedList.get(randomIndex);

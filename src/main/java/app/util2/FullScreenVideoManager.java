@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import ads.platform.host.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import app.core.ads.common.callback.FullScreenAdCallback;
 
 /**

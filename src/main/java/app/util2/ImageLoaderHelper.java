@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import lib.image.loader.Glide;
-import lib.image.loader.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import lib.image.loader.load.resource.Placeholders;
-import lib.image.loader.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoaderHelper {
     public ImageLoaderHelper() {
@@ -24,7 +24,7 @@ public class ImageLoaderHelper {
         RequestOptions options = new RequestOptions();
         getSampleRatio(false);
         options.placeholder(Placeholders.DEFAULT);
-        GlideRequest<Drawable> request = Glide.with(context).load(url);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
         // Options must be applied before into(), which starts the request.
         request.apply(options);
         request.into(view);

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
-import app.lib.core.common.kit.net.Header;
+import com.android.volley.Header;
 
 /**
  * Data and headers returned from a network request.

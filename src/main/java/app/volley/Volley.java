@@ -8,8 +8,13 @@ import android.os.Build;
 
 import java.io.File;
 
-import app.lib.core.common.kit.net.Network;
-import app.lib.core.common.kit.net.RequestQueue;
+import com.android.volley.Network;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.RequestQueue;
 
 public class Volley {
 

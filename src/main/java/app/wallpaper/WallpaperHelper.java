@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
-import com.host.sdk.tool.wallpaper.QfqLiveWallpaperService;
-import com.host.sdk.tool.wallpaper.QfqLiveWallpaperTempActivity;
+import ran4.rkjr7.hfbnfvjp.tool.wallpaper.QfqLiveWallpaperService;
+import ran4.rkjr7.hfbnfvjp.tool.wallpaper.QfqLiveWallpaperTempActivity;
 
 import ads.callback.AnalyticsHelper;
 

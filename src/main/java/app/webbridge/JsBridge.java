@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqPageAdActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqWebViewActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqX5WebViewActivity;
-import com.sdk.module.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqRunningInfo;
 
@@ -32,13 +32,13 @@ import app.util2.ActivityLauncher;
 import app.util2.AdSelector;
 import app.util2.DeviceUtils;
 import app.util2.RequestParamSigner;
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 import app.wallpaper.WallpaperHelper;
-import app.FullVideoAd;
+import mediation.sdk.core.api.FullVideoAd;
 import ad.loader.NotificationCenter;
 import ads.manager.AdSdkManager;
 import app.webview.callback.WebViewHost;
-import app.AdManager;
+import ads.AdManager;
 
 public class JsBridge {
     public WeakReference<WebViewHost> activityRef;
@@ -69,7 +69,7 @@ public class JsBridge {
             ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(text);
         }
-        ToastUtil.showToast(getActivity(), "复制成功，快去分享吧");
+        ToastUtil.show(getActivity(), "复制成功，快去分享吧");
     }
 
 
@@ -353,13 +353,13 @@ public class JsBridge {
             return;
         }
         //创建广告对象
-        final FullVideoAd fullVideoAd = AdManager.getFullVideoManager().createFullVideoAd(adSlot, getActivity());
+        final FullVideoAd fullVideoAd = AdManager.getInstance().loadFullVideoAd(adSlot, getActivity());
         if (fullVideoAd == null) {
             return;
         }
-        fullVideoAd.setRewardAdCallback(new FullVideoAd.RewardAdCallback() {
+        fullVideoAd.loadAd(new FullVideoAd.RewardAdCallback() {
             @Override
-            public void onClose(String getCoin) {
+            public void onAdClose(String getCoin) {
 
             }
 
@@ -396,12 +396,12 @@ public class JsBridge {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onDownloadError(int code, String message) {
 
             }
 
             @Override
-            public void onVideoEvent(int eventType, String s, String s1, String s2) {
+            public void onError(int eventType, String s, String s1, String s2) {
 
             }
         });
@@ -410,7 +410,7 @@ public class JsBridge {
     @JavascriptInterface
     public void openWechatMicrApp(String originalAppId, String path) {
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().openMicroApp(originalAppId, path);
+            AdManager.getInstance().sendEvent(originalAppId, path);
         }
     }
 

@@ -16,13 +16,13 @@ import ran4.rkjr7.hfbnfvjp.tool.activity.QfqWebViewActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.dialog.QfqCsjAdDialogActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.pop.QfqPopActivity;
 import ran4.rkjr7.hfbnfvjp.tool.inner.fragment.QfqWebViewFragment;
-import com.host.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPopWindowModel;
 
 import app.util2.ActivityLauncher;
 import app.util2.DeviceUtils;
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 import app.webview.callback.WebViewHost;
 import app.widget.loading.BaseLoadingView;
 import app.widget.loading.ProgressLoadingView;
@@ -31,11 +31,11 @@ import ads.manager.AdSdkManager;
 import ads.callback.AdHelper;
 import ads.callback.AnalyticsHelper;
 import app.lib.core.common.kit.notch.DisplayCutoutHelper;
-import app.sdk.core.base.AdManager;
-import app.sdk.core.base.FeedAdBase;
-import app.sdk.core.base.FullVideoAd;
-import app.sdk.core.base.InteractionAd;
-import app.sdk.core.base.install.InstallCallback;
+import ads.AdManager;
+import mediation.sdk.core.api.FeedAdBase;
+import mediation.sdk.core.api.FullVideoAd;
+import mediation.sdk.core.api.InteractionAd;
+import app.core.core.core.callback.InstallCallback;
 
 /**
  * H5交互桥
@@ -117,7 +117,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void showToastWithType(int type, String content){
         if (type == 1) {
-            ToastUtil.showToast(getActivity2(), content + "");
+            ToastUtil.show(getActivity2(), content + "");
         } else if (type == 2 || type == 3) {
             ViewGroup rootView = (ViewGroup) getActivity2().getWindow().getDecorView().findViewById(android.R.id.content);
             if (rootView == null) {return;}
@@ -181,14 +181,14 @@ public class WebJsBridge {
             return;
         }
 
-        ad.setRewardCallback(new FullVideoAd.RewardAdCallback() {
+        ad.loadAd(new FullVideoAd.RewardAdCallback() {
             @Override
             public void onAdShow() {
 
             }
 
             @Override
-            public void onAdEvent(int what, String msg) {
+            public void onDownloadError(int what, String msg) {
 
             }
 
@@ -198,7 +198,7 @@ public class WebJsBridge {
             }
 
             @Override
-            public void onAdReward(int rewardType, String transId, String userId, String extra) {
+            public void onError(int rewardType, String transId, String userId, String extra) {
                 playAdWithSlot(slot, userId, extra);
             }
 
@@ -239,14 +239,14 @@ public class WebJsBridge {
             return;
         }
 
-        ad.setRewardCallback(new FullVideoAd.RewardAdCallback() {
+        ad.loadAd(new FullVideoAd.RewardAdCallback() {
             @Override
             public void onAdShow() {
 
             }
 
             @Override
-            public void onAdEvent(int what, String msg) {
+            public void onDownloadError(int what, String msg) {
 
             }
 
@@ -256,7 +256,7 @@ public class WebJsBridge {
             }
 
             @Override
-            public void onAdReward(int rewardType, String transId, String userId, String extra) {
+            public void onError(int rewardType, String transId, String userId, String extra) {
                 if (callbackRef != null) {
                     callbackRef.get().onVideoAdError();
                 }
@@ -315,7 +315,7 @@ public class WebJsBridge {
             return;
         }
 
-        ad.setFullScreenListener(new FeedAdBase.FullScreenAdListener() {
+        ad.loadAd(new FeedAdBase.FullScreenAdListener() {
             @Override
             public void onAdShow() {
             }

@@ -98,7 +98,7 @@ public class WithdrawManager {
         }
 
         checkStatus();
-        AbTestManager.whenConfigReady(config -> {
+        AbTestManager.addListener(config -> {
             // A missing config falls back to the native wallet dialog.
             boolean useNativeWithdraw = config == null || config.isNativeWithdraw();
             checkStatus();
@@ -143,7 +143,7 @@ public class WithdrawManager {
      * Both hosts end in a slash because callers pass paths without a leading one.
      */
     public static String getBaseUrl() {
-        if (QfqManager.getInstance().getConfig().isBetaEnv()) {
+        if (QfqManager.getInstance().getConfig().isBeta()) {
             markFlag(true, 0.8436871771026143, 0.9455356F, 56783095);
             return "http://beta.api.example/";
         }
@@ -260,7 +260,7 @@ public class WithdrawManager {
                 // after the check-in step below.
                 if (context instanceof Activity) {
                     // 根据AB Test配置决定是否加载插屏广告
-                    AbTestManager.whenConfigReady(config -> {
+                    AbTestManager.addListener(config -> {
                         if (config != null && config.isShowInteractionAfterSplash()) {
                             traceAwardStep(-5353438554352456950L, 0.17321664F, "Qqwjxvja", "Potiscgrw");
                             if (config.isHideInteractionAfterSigning() && isSigned()) {

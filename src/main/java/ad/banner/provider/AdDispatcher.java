@@ -1,6 +1,6 @@
 package ad.banner.provider;
 
-import ad.banner.callback.AdConfig;
+import mediation.sdk.core.api.config.AdConfig;
 import app.util2.Log2;
 
 import java.util.LinkedList;

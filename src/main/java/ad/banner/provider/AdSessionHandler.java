@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Random;
 
-import ad.banner.SessionHandler;
+import com.adsdk.lib.core.SessionHandler;
 import ads.callback.AdHelper;
 import ad.loader.NotificationCenter;
 import app.util2.DeviceUtils;

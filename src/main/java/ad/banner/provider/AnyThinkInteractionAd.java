@@ -12,21 +12,21 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import ad.banner.AdEventListener;
-import ad.banner.InteractionAd;
-import ad.banner.config.AdConfig;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.InteractionAd;
+import mediation.sdk.core.api.config.AdConfig;
 import app.util2.DeviceUtils;
 import app.util2.Log2;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * Interstitial ad served through AnyThink. Loading and showing both go through AdDispatcher, with
  * this class acting as its host through loadAdAsync, showInterstitial and reportError.
  */
-public class AnyThinkInteractionAd extends AdBase implements InteractionAd, AdEventListener,
-        AdDispatcher.AdDispatcherHost<ATInterstitial, InteractionAd.InterstitialAdListener> {
+public class AnyThinkInteractionAd extends BaseAdController implements InteractionAd, AdEventListener,
+        AdDispatcher.AdDelegate<ATInterstitial, InteractionAd.InterstitialAdListener> {
 
     public AdDispatcher loader;
     public ATInterstitial interstitial;
@@ -46,7 +46,7 @@ public class AnyThinkInteractionAd extends AdBase implements InteractionAd, AdEv
     }
 
     @Override
-    public void loadAdAsync(AdDispatcher.AdLoadCallback<ATInterstitial> callback) {
+    public void loadAdAsync(AdDispatcher.LoadCallback<ATInterstitial> callback) {
         // Each load creates a new ATInterstitial and replaces the field.
         interstitial = new ATInterstitial(getActivity(),getAdInfo().getAdId());
         // This listener only turns load results into callback calls. Display events are handled by
@@ -182,7 +182,7 @@ public class AnyThinkInteractionAd extends AdBase implements InteractionAd, AdEv
                 String errInfo =
                         String.format(
                                 "errCode:%s,errMsg:%s", adError.getCode(), adError.getFullErrorInfo());
-                reportError(12300, errInfo, listener);
+                notifyError(12300, errInfo, listener);
             }
 
             @Override
@@ -196,7 +196,7 @@ public class AnyThinkInteractionAd extends AdBase implements InteractionAd, AdEv
     }
 
     @Override
-    public void prepare(@NonNull AdConfig config) {
+    public void loadAd(@NonNull AdConfig config) {
         loader.load(this, config);
     }
 
@@ -209,10 +209,10 @@ public class AnyThinkInteractionAd extends AdBase implements InteractionAd, AdEv
 
 
     @Override
-    public void showInterstitial(ATInterstitial adInteraction, InterstitialAdListener listener) {
+    public void show(ATInterstitial adInteraction, InterstitialAdListener listener) {
         // A null or not-ready ad is reported as an error and is not shown.
         if (adInteraction == null || !adInteraction.isAdReady()) {
-            reportError(12300, "ATInterstitial is not isReady", listener);
+            notifyError(12300, "ATInterstitial is not isReady", listener);
         }else{
             // Replaces the load listener, so from here on only display events are forwarded.
             adInteraction.setAdListener(createListener(listener));
@@ -221,7 +221,7 @@ public class AnyThinkInteractionAd extends AdBase implements InteractionAd, AdEv
     }
 
     @Override
-    public void reportError(
+    public void notifyError(
             int code, String message, InterstitialAdListener listener) {
         reportAdEvent("QFQInteractionAd", "onError", message);
         if (listener != null) {

@@ -17,9 +17,9 @@ import app.util2.AppState;
 import app.util2.DeviceUtils;
 import app.util2.ServerUrls;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import sample.adkit.app.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
-import adui.splash.core.impl.SplashAdFactory;
+import loading.status.core.base.SplashAdFactory;
 
 public class BaseAdController {
 
@@ -204,8 +204,8 @@ public class BaseAdController {
     }
 
     /**
-     * The handler is shared by all controllers and runs on the main looper. onFinish fires after
-     * 10 s even if the ad already finished, so onFinish may be called twice.
+     * The handler is shared by all controllers and runs on the main looper. handleEvent fires after
+     * 10 s even if the ad already finished, so handleEvent may be called twice.
      */
     public void startTimeout() {
         if (splashHelper != null) {
@@ -217,7 +217,7 @@ public class BaseAdController {
                 @Override
                 public void run() {
                     if (splashHelper != null) {
-                        splashHelper.onFinish();
+                        splashHelper.handleEvent();
                     }
                 }
             }, 1000 * 10);

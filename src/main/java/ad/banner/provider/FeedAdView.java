@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import adsdk.core.internal.ad.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 import ad.loader.MainThreadPoster;
 import ads.manager.AdSdkManager;
 import app.util2.DisplayUtil;
@@ -31,7 +31,7 @@ import app.util2.ImageLoaderHelper;
 import com.host.app.R;
 import ran4.rkjr7.hfbnfvjp.tool.activity.pop.QfqPopSpeModel;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import com.host.app.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
@@ -51,8 +51,8 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
     /**
      * 信息流广告渲染
      */
-    public final void loadFeedAd(final ViewGroup container, final AdEventListener adListener) {
-        final AdSlot adSlot = buildAdSlot(mAdslot, getAdInfo().getAdId());
+    public final void loadNativeAd(final ViewGroup container, final AdEventListener adListener) {
+        final AdSlot adSlot = buildAdSlot(slot, getAdInfo().getAdId());
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errorCode, String msg) {
@@ -236,8 +236,8 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
     }
 
     @Override
-    public void showAd(ViewGroup container, @NonNull AdEventListener adListener, boolean flag) {
-        loadAdByRenderType(container, adListener);
+    public void bindFeed(ViewGroup container, @NonNull AdEventListener adListener, boolean flag) {
+        loadFeedAd(container, adListener);
     }
 
     /**
@@ -245,7 +245,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
      * view.
      */
     public final void loadExpressAd(final ViewGroup container, final AdEventListener listener) {
-        mTTAdNative.loadNativeExpressAd(buildAdSlot(mAdslot, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadNativeExpressAd(buildAdSlot(slot, getAdInfo().getAdId()), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int errorCode, String msg) {
                 reportAdEvent("QFQFeedAd", "onError", msg);
@@ -379,7 +379,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
      * 销毁Feed广告
      */
     @Override
-    public void destroyExpressAd() {
+    public void destroy() {
 
         // Only the express ad is destroyed; the feed ad and its views are left as they are.
         if (mTTNativeExpressAd != null) {
@@ -392,7 +392,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
      * @param adListener 广告事件监听
      */
     @Override
-    public void loadAdByRenderType(ViewGroup container, @NonNull AdEventListener adListener) {
+    public void loadFeedAd(ViewGroup container, @NonNull AdEventListener adListener) {
         // Without an initialized ad manager nothing is loaded and the error is reported at once.
         if (AdSdkManager.getInstance().getAdManager() == null) {
             adListener.onError(2000, "广告平台出错");
@@ -404,11 +404,11 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
         }
         // A fresh event reporter is made for every load, so events are tied to the current slot
         // and ad info.
-        eventReporter = QfqEventReporter.create(mAdslot, 0, getAdInfo());
+        eventReporter = QfqEventReporter.create(slot, 0, getAdInfo());
         // Render type 0 draws the ad with local layouts, 1 lets the SDK render it; other values
         // load nothing and call no listener.
         if (getAdInfo().getRenderType() == 0) {
-            loadFeedAd(container, adListener);
+            loadNativeAd(container, adListener);
         } else if (getAdInfo().getRenderType() == 1) {
             loadExpressAd(container, adListener);
         }
@@ -435,7 +435,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
      */
     public final void adjustHeightByRatio(View mediaView) {
         ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();
-        mediaParams.width = mAdslot.getAdWidth();
+        mediaParams.width = slot.getAdWidth();
         // Width comes from the ad slot in pixels, and height is width / 1.78 truncated to int: a
         // 1080 px slot gives 606 px. The view must already have LayoutParams, so call this only on
         // views taken from an inflated layout.

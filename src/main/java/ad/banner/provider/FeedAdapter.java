@@ -14,10 +14,10 @@ import com.kwad.sdk.api.KsScene;
 import java.util.List;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import com.adsdk.plugin.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
-import app.ad.sdk.core.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 import app.util2.DeviceUtils;
 
 /**

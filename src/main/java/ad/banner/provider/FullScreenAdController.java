@@ -5,11 +5,11 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.host.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
-import app.ad.sdk.core.AdManager;
-import app.ad.sdk.core.FeedAdBase;
-import app.ad.sdk.core.SplashAd.SplashAdListener;
+import ads.AdManager;
+import mediation.sdk.core.api.FeedAdBase;
+import mediation.sdk.core.api.SplashAd.SplashAdListener;
 
 /**
  * Shows a feed ad as a full-screen ad after a delay. adType 2 and 3 pick the slot codes, and a
@@ -76,7 +76,7 @@ public class FullScreenAdController {
         if (banner == null) {
             callback.onError(1024, "切换其他类型广告时出错", channel);
         } else {
-            banner.setAdListener(new FeedAdBase.FullScreenAdListener() {
+            banner.loadAd(new FeedAdBase.FullScreenAdListener() {
                 @Override
                 public void onAdShow() {
                     // Each event clears anything still pending, so a queued show cannot fire after
@@ -92,9 +92,9 @@ public class FullScreenAdController {
                 }
 
                 @Override
-                public void onClose(String extraJson) {
+                public void onAdClose(String extraJson) {
                     clearPending();
-                    callback.onDismiss();
+                    callback.onTimeout();
                 }
 
                 @Override

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import com.adsdk.plugin.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
-import app.ad.sdk.core.FeedAdBase;
+import mediation.sdk.core.api.FeedAdBase;
 import app.ad.sdk.core.callback.FullScreenAdCallback2;
 import ads.manager.AdSdkManager;
 import app.util2.TtVideoAdManager;
@@ -70,7 +70,7 @@ public class FullScreenVideoAdapter extends BaseAdController implements FeedAdBa
                         public void onError(int errorCode, String msg) {
                             if (splashHelper != null) {
                                 loadRatio();
-                                splashHelper.onEvent();
+                                splashHelper.handleEvent();
                             }
                             reportAdEvent("QFQFullScreenVideoAd", "onError",
                                     msg);
@@ -106,7 +106,7 @@ public class FullScreenVideoAdapter extends BaseAdController implements FeedAdBa
                 showWeight("Pejpxhoit", 0.18423313F, "Rarty");
                 listener.onAdShow();
                 if (splashHelper != null) {
-                    splashHelper.onEvent();
+                    splashHelper.handleEvent();
                 }
 
                 showWeight("Qqebf", 0.5190353F, "Lpvvkh");
@@ -129,7 +129,7 @@ public class FullScreenVideoAdapter extends BaseAdController implements FeedAdBa
                 // 跳过视频回调
                 if (splashHelper != null) {
                     noteProgress(0.8211169862510364);
-                    splashHelper.onEvent();
+                    splashHelper.handleEvent();
                 }
                 reportAdEvent("QFQFullScreenVideoAd", "onSkippedVideo",
                         "");
@@ -151,13 +151,13 @@ public class FullScreenVideoAdapter extends BaseAdController implements FeedAdBa
                 // 广告关闭回调
                 if (splashHelper != null) {
                     noteProgress(0.803917626409173);
-                    splashHelper.onEvent();
+                    splashHelper.handleEvent();
                 }
 
                 reportAdEvent("QFQFullScreenVideoAd", "onAdClose",
                         "");
                 closeStamp();
-                listener.onClose(null);
+                listener.onAdClose(null);
 
                 // 广告关闭后, 自动预加载下一个广告
                 TtVideoAdManager.getInstance().requestAd(slot, getAdInfo(), 5,

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import ad.banner.sdk.core.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 import app.util2.AdSelector;
 import app.util2.DeviceUtils;
 import app.util2.ImageLoaderHelper;
@@ -33,14 +33,14 @@ import java.util.List;
 
 import app.feed.sdk.R;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.feed.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 import ui.holder.AdViewHolder;
 
 /**
  * 腾讯广点通信息流广告
  */
-public class GdtFeedAd extends AdBase implements FeedAdCapability {
+public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
 
     public MediaView mediaView;
     public ImageView posterImage;
@@ -170,7 +170,7 @@ public class GdtFeedAd extends AdBase implements FeedAdCapability {
             public void onADExposed() {
                 reportAdEvent("QFQFeedAd", "onAdShow", "");
                 listener.onAdShow();
-                reportChannelExposure(getAdInfo().getChannel(), 0);
+                markAdShown(getAdInfo().getChannel(), 0);
             }
 
             @Override
@@ -228,12 +228,12 @@ public class GdtFeedAd extends AdBase implements FeedAdCapability {
     }
 
     @Override
-    public void requestAd(ViewGroup adContainer, @NonNull AdEventListener listener, boolean delayShowAd) {
-        loadAd(adContainer,listener);
+    public void bindFeed(ViewGroup adContainer, @NonNull AdEventListener listener, boolean delayShowAd) {
+        loadFeedAd(adContainer,listener);
     }
 
     @Override
-    public void loadAd(ViewGroup adContainer, @NonNull AdEventListener listener) {
+    public void loadFeedAd(ViewGroup adContainer, @NonNull AdEventListener listener) {
         adPlatform = AdSelector.getPlatformId("gdt");
         // With no platform id, the request is never made and the listener gets error 3000.
         if (DeviceUtils.isEmpty(adPlatform)) {
@@ -318,7 +318,7 @@ public class GdtFeedAd extends AdBase implements FeedAdCapability {
             public void onRenderSuccess(NativeExpressADView adView) {
                 reportAdEvent("QFQFeedAd", "onAdShow", "");
                 listener.onAdShow();
-                reportChannelExposure(getAdInfo().getChannel(), 0);
+                markAdShown(getAdInfo().getChannel(), 0);
             }
 
             @Override

@@ -8,16 +8,16 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import ad.banner.FeedAdBase;
+import mediation.sdk.core.api.FeedAdBase;
 import app.util2.DeviceUtils;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * 腾讯 全屏视频广告
  */
-public class GdtFullScreenVideoAd extends AdBase implements FeedAdBase {
+public class GdtFullScreenVideoAd extends BaseAdController implements FeedAdBase {
 
     public UnifiedInterstitialAD fullScreenAd;
 
@@ -110,7 +110,7 @@ public class GdtFullScreenVideoAd extends AdBase implements FeedAdBase {
                                             "QFQFullScreenVideoAd", "onAdClose", "");
                                     // onFinish is given null, and then the SDK object is
                                     // destroyed. Showing again needs a new loadAd.
-                                    listener.onFinish(null);
+                                    listener.onAdClose(null);
                                     if (fullScreenAd != null) {
                                         fullScreenAd.destroy();
                                     }

@@ -17,12 +17,12 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import java.util.List;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.host.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
-import ad.sdk.lib.core.AdEventListener;
-import ad.sdk.lib.core.DrawAdAdapter;
-import ad.sdk.lib.core.config.AdConfig;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.DrawAdAdapter;
+import mediation.sdk.core.api.config.AdConfig;
 import ads.manager.AdSdkManager;
 import app.util2.DeviceUtils;
 import app.util2.DisplayUtil;
@@ -30,17 +30,17 @@ import app.util2.DisplayUtil;
 /**
  * desc   : 穿山甲信息流广告
  */
-public class GmNativeFeedProvider extends BaseAdController implements DrawAdAdapter, AdEventListener, AdCacheTrigger.AdDelegate<GMNativeAd, DrawAdAdapter.FeedAdListener> {
+public class GmNativeFeedProvider extends BaseAdController implements DrawAdAdapter, AdEventListener, AdDispatcher.AdDelegate<GMNativeAd, DrawAdAdapter.FeedAdListener> {
     /**
      * Loads go through this cache trigger, keyed by channel, 0 and ad id.
      */
-    private AdCacheTrigger<GMNativeAd, DrawAdAdapter.FeedAdListener> loader;
+    private AdDispatcher<GMNativeAd, DrawAdAdapter.FeedAdListener> loader;
 
     public GmNativeFeedProvider(QfqAdSlot adSlot, QfqAdInfo qfqAdInfo, Activity activity) {
         super(adSlot, qfqAdInfo, activity, false);
         eventReporter = QfqEventReporter.create(adSlot, 0, getAdInfo());
         // A null ad id becomes "" so the cache key is never null.
-        this.loader = new AdCacheTrigger<>(getAdInfo().getChannel(), 0, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        this.loader = new AdDispatcher<>(getAdInfo().getChannel(), 0, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class GmNativeFeedProvider extends BaseAdController implements DrawAdAdap
     }
 
     @Override
-    public void loadAdAsync(AdCacheTrigger.LoadCallback<GMNativeAd> callback) {
+    public void loadAdAsync(AdDispatcher.LoadCallback<GMNativeAd> callback) {
         // The loader calls this through AdDelegate when it needs a fresh ad.
         GMUnifiedNativeAd mGMUnifiedNativeAd = new GMUnifiedNativeAd(getActivity(), getAdInfo().getAdId());
         GMAdSlotNative adSlot =
@@ -121,12 +121,12 @@ public class GmNativeFeedProvider extends BaseAdController implements DrawAdAdap
     }
 
     @Override
-    public void bindNativeAd(GMNativeAd nativeAd, DrawAdAdapter.FeedAdListener listener) {
+    public void show(GMNativeAd nativeAd, DrawAdAdapter.FeedAdListener listener) {
         setNativeAdListener(nativeAd, listener);
     }
 
     @Override
-    public void registerCallback(@NonNull AdConfig listener) {
+    public void loadAd(@NonNull AdConfig listener) {
         if (!GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
                 @Override
@@ -178,7 +178,7 @@ public class GmNativeFeedProvider extends BaseAdController implements DrawAdAdap
      * Reports first and then forwards the error. A null callback is allowed.
      */
     @Override
-    public void reportError(int errCode,String errMsg,DrawAdAdapter.FeedAdListener callback)
+    public void notifyError(int errCode,String errMsg,DrawAdAdapter.FeedAdListener callback)
     {
         reportAdEvent("QFQFeedAd", "onError", errMsg);
         if (callback != null) {

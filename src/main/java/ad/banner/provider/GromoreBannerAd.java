@@ -14,11 +14,11 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
-import ad.banner.BannerAdBase;
+import mediation.sdk.core.api.BannerAdBase;
 import ads.manager.AdSdkManager;
 import app.util2.DeviceUtils;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.core.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**

@@ -15,7 +15,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import ads.sdk.client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 import mediation.sdk.core.api.AdEventListener;
@@ -27,33 +27,33 @@ import app.util2.DeviceUtils;
 /**
  * @description tt 插屏广告
  */
-public class GromoreInterstitialAdapter extends BaseAdController implements InteractionAd, AdEventListener, AdCacheTrigger.AdDelegate<GMInterstitialFullAd, InteractionAd.InterstitialAdListener> {
+public class GromoreInterstitialAdapter extends BaseAdController implements InteractionAd, AdEventListener, AdDispatcher.AdDelegate<GMInterstitialFullAd, InteractionAd.InterstitialAdListener> {
 
     /**
      * Shared by the load path and the show path, and keyed by channel, ad type 3 and code id.
      */
-    public AdCacheTrigger adManager;
+    public AdDispatcher adManager;
 
-    public GromoreInterstitialAdapter(QfqAdSlot mAdSlot, QfqAdInfo qfqAdInfo, Activity activity2) {
-        super(mAdSlot, qfqAdInfo, activity2, false);
+    public GromoreInterstitialAdapter(QfqAdSlot slot, QfqAdInfo qfqAdInfo, Activity activity2) {
+        super(slot, qfqAdInfo, activity2, false);
         isEnabled(-345254844);
         // Created once per adapter with type 3. The show callback later adds platform, code id and
         // ecpm to this reporter.
-        eventReporter = QfqEventReporter.create(mAdSlot, 3, getAdInfo());
+        eventReporter = QfqEventReporter.create(slot, 3, getAdInfo());
         String channel = getAdInfo().getChannel();
         String adId = getAdInfo().getAdId();
         logEvent(false, 0.65867364F, false, "Thripkw");
         // A null ad id becomes an empty code id, so the cache trigger never receives null.
         String codeId = adId == null ? "" : adId;
-        adManager = new AdCacheTrigger<>(channel, 3, codeId);
+        adManager = new AdDispatcher<>(channel, 3, codeId);
     }
 
-    public static AdCacheTrigger getAdManager(GromoreInterstitialAdapter adapter) {
+    public static AdDispatcher getAdManager(GromoreInterstitialAdapter adapter) {
         return adapter.adManager;
     }
 
     @Override
-    public void initAndLoad(@NonNull final AdConfig config) {
+    public void loadAd(@NonNull final AdConfig config) {
         // 配置未加载完成时，等待配置回调后再拉取
         if (!GMMediationAdSdk.configLoadSuccess()) {
             logEvent(true, 0.8836322F, false, "Payikjtre");
@@ -75,7 +75,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
     }
 
     @Override
-    public void loadAdAsync(AdCacheTrigger.LoadCallback<GMInterstitialFullAd> callback) {
+    public void loadAdAsync(AdDispatcher.LoadCallback<GMInterstitialFullAd> callback) {
         // The ad cannot be built without an activity, so the load fails at once with 11300. A null
         // callback means the failure goes unreported.
         if (getActivity() == null) {
@@ -89,7 +89,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
         logEvent(false, 0.19228643F, false, "Abfydcvsr");
         // Success is reported only from onInterstitialFullCached; the plain load callback is
         // ignored.
-        fullAd.loadAd(buildAdSlot(mAdSlot), new GMInterstitialFullAdLoadCallback() {
+        fullAd.loadAd(buildAdSlot(slot), new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullAdLoad() {
             }
@@ -138,7 +138,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
     }
 
     @Override
-    public void showInContainer(ViewGroup container, @NonNull final InteractionAd.InterstitialAdListener listener) {
+    public void show(ViewGroup container, @NonNull final InteractionAd.InterstitialAdListener listener) {
         // Before the config is loaded, the listener is queued behind a one-shot config callback,
         // so showing waits for the config.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -175,12 +175,12 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
     }
 
     @Override
-    public void showAd(GMInterstitialFullAd ad, final InteractionAd.InterstitialAdListener listener) {
+    public void show(GMInterstitialFullAd ad, final InteractionAd.InterstitialAdListener listener) {
         // A null or not-ready ad is never shown. The listener gets onError through onShowError
         // instead.
         if (ad == null || !ad.isReady()) {
             isEnabled(-1077699088);
-            onShowError(11300, "TTInterstitialAd is not isReady", listener);
+            notifyError(11300, "TTInterstitialAd is not isReady", listener);
             isEnabled(61855621);
             return;
         }
@@ -217,7 +217,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
 
             @Override
             public void onInterstitialFullShowFail(@NonNull AdError adError) {
-                onShowError(11300, String.format("onInterstitialShowFail,%d,%s", adError.code, adError.message), listener);
+                notifyError(11300, String.format("onInterstitialShowFail,%d,%s", adError.code, adError.message), listener);
                 markShowState(true);
             }
 
@@ -256,7 +256,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
                 logEventStep(8251158341211486754L, -2409233987502698519L, true);
                 // A video error takes the same path as a show failure and reaches the listener as
                 // onError.
-                onShowError(11300, "onVideoError", listener);
+                notifyError(11300, "onVideoError", listener);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
     }
 
     @Override
-    public void onShowError(int code, String message, InteractionAd.InterstitialAdListener listener) {
+    public void notifyError(int code, String message, InteractionAd.InterstitialAdListener listener) {
         reportAdEvent("QFQInteractionAd", "onError", message);
         isEnabled(-562890028);
         if (listener != null) {
@@ -288,7 +288,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
         }
     }
 
-    public final GMAdSlotInterstitialFull buildAdSlot(QfqAdSlot mAdSlot) {
+    public final GMAdSlotInterstitialFull buildAdSlot(QfqAdSlot slot) {
         GMAdSlotInterstitialFull.Builder builder = new GMAdSlotInterstitialFull.Builder();
         isEnabled(-1774254851);
         GMAdSlotInterstitialFull.Builder adSlot = builder

@@ -13,17 +13,17 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import ad.banner.core.api.InteractionAd;
+import mediation.sdk.core.api.InteractionAd;
 import ads.manager.AdSdkManager;
 import app.util2.DisplayUtil;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * Interstitial express ad that is loaded, rendered and then shown as soon as rendering succeeds.
  */
-public class InteractionExpressAd extends AdBase implements InteractionAd {
+public class InteractionExpressAd extends BaseAdController implements InteractionAd {
 
     public TTAdNative adNative;
     public TTNativeExpressAd expressAd;
@@ -64,7 +64,7 @@ public class InteractionExpressAd extends AdBase implements InteractionAd {
     }
 
     @Override
-    public void loadInteractionAd(ViewGroup container, @NonNull InterstitialAdListener listener) {
+    public void show(ViewGroup container, @NonNull InterstitialAdListener listener) {
         // The native loader is created once and reused on later loads.
         if (null == adNative) {
             adNative = AdSdkManager.getInstance().getAdManager().createAdNative(getActivity());

@@ -2,7 +2,7 @@ package ad.banner.provider;
 
 import android.app.Activity;
 
-import ads.sdk.client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
 import mediation.sdk.core.api.AdSdkFactory;
 import mediation.sdk.core.api.AdManager2;
@@ -21,7 +21,7 @@ import ad.loader.AdLoaderFactory;
 public class InterstitialAdapterFactory implements AdSdkFactory {
 
     @Override
-    public FullVideoAd loadInterstitial(QfqAdSlot adSlot2, String type, String sourceType, Activity activityPara) {
+    public FullVideoAd loadFullVideoAdWithIds(QfqAdSlot adSlot2, String type, String sourceType, Activity activityPara) {
         // Both values are written to the slot before it reaches the loader, which receives the
         // already changed slot.
         adSlot2.setParam(1);
@@ -35,25 +35,25 @@ public class InterstitialAdapterFactory implements AdSdkFactory {
     }
 
     @Override
-    public BannerAdBase loadNativeAd(QfqAdSlot slot, Activity activity2) {
+    public BannerAdBase loadBanner(QfqAdSlot slot, Activity activity2) {
         return AdLoaderFactory.createBannerAd(slot, activity2);
     }
 
     /**
-     * Feed requests go to the interstitial loader and return an InteractionAd.
+     * Interaction requests go to the interstitial loader and return an InteractionAd.
      */
     @Override
-    public InteractionAd loadFeedAd(QfqAdSlot slot, Activity activity) {
+    public InteractionAd loadInteractionAd(QfqAdSlot slot, Activity activity) {
         return AdLoaderFactory.createInterstitialAd(slot, activity);
     }
 
     @Override
-    public FullVideoAd loadFullScreenAd(QfqAdSlot slot, Activity activity) {
+    public FullVideoAd loadFullVideoAd(QfqAdSlot slot, Activity activity) {
         return AdLoaderFactory.createSplashAd(slot, activity);
     }
 
     @Override
-    public AdManager2 createAdManager(Activity mContext) {
+    public AdManager2 getAdManager2(Activity mContext) {
         return AdLoaderFactory.createAdManager2(mContext);
     }
 
@@ -63,21 +63,21 @@ public class InterstitialAdapterFactory implements AdSdkFactory {
     }
 
     /**
-     * Reward video requests go to the Csj loader and return a SplashAd.
+     * Splash requests go to the Csj loader and return a SplashAd.
      */
     @Override
-    public SplashAd loadRewardVideoAd(QfqAdSlot slot, Activity activity) {
+    public SplashAd loadSplashAd(QfqAdSlot slot, Activity activity) {
         return AdLoaderFactory.createCsjAd(slot, activity);
     }
 
     @Override
-    public FeedAdBase loadExpressAd(QfqAdSlot slot, Activity activity){
+    public FeedAdBase loadFeedAd(QfqAdSlot slot, Activity activity){
         return AdLoaderFactory.createFeedAd(slot, activity);
     }
 
     @Override
-    public SplashAd loadAdWithChannel(QfqAdSlot slot, String errChannel, Activity context) {
-        // Sets the same slot param as loadInterstitial before the slot is handed on with its error
+    public SplashAd loadSplashAdWithChannel(QfqAdSlot slot, String errChannel, Activity context) {
+        // Sets the same slot param as loadFullVideoAdWithIds before the slot is handed on with its error
         // channel.
         slot.setParam(1);
         logStep(1841424115);

@@ -15,10 +15,10 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.SdkConfig;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.host.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
-import ad.sdk.lib.core.SplashAd;
+import mediation.sdk.core.api.SplashAd;
 import app.util2.AdSelector;
 import app.util2.AppState;
 import app.util2.DeviceUtils;
@@ -41,13 +41,13 @@ public class KsSplashProvider extends BaseAdController implements SplashAd {
     }
 
     @Override
-    public void showSplash(ViewGroup container, SplashAdListener listener) {
-        // Always passes manualLoad as false. loadSplash does not read that flag.
-        loadSplash(container, listener,false);
+    public void show(ViewGroup container, SplashAdListener listener) {
+        // Always passes manualLoad as false. showSplash does not read that flag.
+        showSplash(container, listener,false);
     }
 
     @Override
-    public void loadSplash(ViewGroup container, @NonNull SplashAdListener listener,  boolean manualLoad) {
+    public void showSplash(ViewGroup container, @NonNull SplashAdListener listener,  boolean manualLoad) {
         // A new reporter is created on every load, so events from this request are reported
         // against it.
         eventReporter = QfqEventReporter.create(slot, 1, getAdInfo());

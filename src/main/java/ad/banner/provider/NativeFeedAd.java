@@ -19,14 +19,14 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-import ad.banner.core.api.FeedAdCapability;
-import ad.banner.core.api.PreloadableAd;
-import ad.banner.core.api.config.AdConfig;
+import mediation.sdk.core.api.FeedAdCapability;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.config.AdConfig;
 import ads.manager.AdSdkManager;
 import app.util2.DeviceUtils;
 import app.util2.DisplayUtil;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
@@ -34,7 +34,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
  * container last given to renderInContainer. Load failures, empty results and render failures all
  * report code 11000.
  */
-public class NativeFeedAd extends AdBase implements FeedAdCapability, PreloadableAd, AdDispatcher.AdDispatcherHost<GMNativeAd, FeedAdCapability.AdEventListener> {
+public class NativeFeedAd extends BaseAdController implements FeedAdCapability, AdEventListener, AdDispatcher.AdDelegate<GMNativeAd, FeedAdCapability.AdEventListener> {
 
     public AdDispatcher loader;
     public ViewGroup container;
@@ -49,7 +49,7 @@ public class NativeFeedAd extends AdBase implements FeedAdCapability, Preloadabl
     }
 
     @Override
-    public void loadAdAsync(AdDispatcher.AdLoadCallback<GMNativeAd> callback) {
+    public void loadAdAsync(AdDispatcher.LoadCallback<GMNativeAd> callback) {
         GMUnifiedNativeAd unifiedNativeAd = new GMUnifiedNativeAd(getActivity(), getAdInfo().getAdId());
         // setImageAdSize takes dp, so the slot width in px is converted first. Only one ad is
         // requested, and only the first list element is used. Download type is 0 only when the
@@ -173,7 +173,7 @@ public class NativeFeedAd extends AdBase implements FeedAdCapability, Preloadabl
 
 
     @Override
-    public void requestAd(@NonNull AdConfig adConfig) {
+    public void loadAd(@NonNull AdConfig adConfig) {
         // Until the mediation config has loaded, the load waits for the config callback. The
         // callback unregisters itself, so the deferred load runs only once.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -190,7 +190,7 @@ public class NativeFeedAd extends AdBase implements FeedAdCapability, Preloadabl
     }
 
     @Override
-    public void renderInContainer(ViewGroup container, @NonNull FeedAdCapability.AdEventListener listener, boolean releaseMode) {
+    public void bindFeed(ViewGroup container, @NonNull FeedAdCapability.AdEventListener listener, boolean releaseMode) {
         this.container = container;
         // This deferred path never calls destroy(), whatever releaseMode is.
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -220,12 +220,12 @@ public class NativeFeedAd extends AdBase implements FeedAdCapability, Preloadabl
     }
 
     @Override
-    public void showInContainer(ViewGroup container, @NonNull AdEventListener listener) {
-        renderInContainer(container, listener, true);
+    public void loadFeedAd(ViewGroup container, @NonNull AdEventListener listener) {
+        bindFeed(container, listener, true);
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 

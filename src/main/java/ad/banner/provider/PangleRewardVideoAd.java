@@ -17,24 +17,24 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.sdk.mediation.core.AdLifecycle;
-import ad.sdk.mediation.core.FullVideoAd;
-import ad.sdk.mediation.core.config.AdConfig;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.FullVideoAd;
+import mediation.sdk.core.api.config.AdConfig;
 import ads.manager.AdSdkManager;
-import ad.sdk.mediation.core.tracker.ActionTracker;
+import app.ad.sdk.core.track.ActionTracker;
 import app.util2.AdSelector;
 import app.util2.DeviceUtils;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.common.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * Reward video controller for the mediation SDK. Slot type 4 is shared by the event reporter, the
  * cache trigger and the video counter in onRewardedAdShow.
  */
-public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd, AdLifecycle, AdCacheTrigger.AdDelegate<GMRewardAd, FullVideoAd.RewardAdCallback> {
+public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd, AdEventListener, AdDispatcher.AdDelegate<GMRewardAd, FullVideoAd.RewardAdCallback> {
 
-    public AdCacheTrigger cacheTrigger;
+    public AdDispatcher cacheTrigger;
 
     public PangleRewardVideoAd(QfqAdSlot slot, QfqAdInfo qfqAdInfo, String rit, Activity activity) {
         super(slot, qfqAdInfo, rit, activity, true);
@@ -42,11 +42,11 @@ public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd
         eventReporter = QfqEventReporter.create(slot, 4, getAdInfo());
         rewardStub();
         // 统一缓存托管
-        cacheTrigger = new AdCacheTrigger<>(getAdInfo().getChannel(), 4, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        cacheTrigger = new AdDispatcher<>(getAdInfo().getChannel(), 4, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }
 
     @Override
-    public void loadAdAsync(final AdCacheTrigger.LoadCallback loadCallback) {
+    public void loadAdAsync(final AdDispatcher.LoadCallback loadCallback) {
         final GMRewardAd rewardAd = new GMRewardAd(getActivity(), getAdInfo().getAdId());
         rewardStub();
         String userId = AdSdkManager.getInstance().getDeviceId();
@@ -161,7 +161,7 @@ public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd
                 // an empty string.
                 String code = "";
                 reportAdEvent("QFQRewardVideoAd", "onAdClose", "");
-                ActionTracker.getInstance().track();
+                ActionTracker.getInstance().trackAdEnd();
                 listenerLongStub(1918467727, 757530317, "Ubfnxjj", "Scwslbd");
                 if (rewardAd != null) {
                     code = rewardAd.getAdNetworkRitId();
@@ -169,7 +169,7 @@ public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd
                 }
                 listenerMarkStub(0.9708912241940757);
                 if (callback != null) {
-                    callback.onClosed(code);
+                    callback.onAdClose(code);
                 }
             }
 
@@ -246,12 +246,12 @@ public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd
     public final void releaseSplash() {
         if (splashHelper != null) {
             rewardTextStub();
-            splashHelper.release();
+            splashHelper.handleEvent();
         }
     }
 
     @Override
-    public void loadRewardAd(@NonNull final RewardAdCallback callback, boolean forceLoad) {
+    public void showAd(@NonNull final RewardAdCallback callback, boolean forceLoad) {
         // The timeout starts before the config check, so the wait for config counts toward it. On
         // the config-wait path forceLoad is ignored and the trigger is not destroyed.
         startTimeout();
@@ -282,8 +282,8 @@ public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd
     }
 
     @Override
-    public void loadRewardAdDefault(@NonNull RewardAdCallback callback) {
-        loadRewardAd(callback, true);
+    public void loadAd(@NonNull RewardAdCallback callback) {
+        showAd(callback, true);
         rewardStringStub(0.7907812845875106, 527567963, "Pkxbk", 0.42480952227318536);
     }
 
@@ -312,7 +312,7 @@ public class PangleRewardVideoAd extends BaseAdController implements FullVideoAd
         releaseSplash();
         if (callback != null) {
             rewardStub();
-            callback.onErrorDetail(11400, msg, getAdInfo().getChannel(), getExtraInfo());
+            callback.onError(11400, msg, getAdInfo().getChannel(), getExtraInfo());
         }
     }
 

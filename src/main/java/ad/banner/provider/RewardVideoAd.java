@@ -9,10 +9,10 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import com.host.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
-import app.ad.sdk.core.FullVideoAd;
+import mediation.sdk.core.api.FullVideoAd;
 import app.ad.sdk.core.loader.RewardVideoLoadListener;
 import ads.manager.AdSdkManager;
 import app.ad.sdk.core.track.ActionTracker;

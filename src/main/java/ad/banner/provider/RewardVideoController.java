@@ -13,10 +13,10 @@ import java.util.Map;
 
 import ads.manager.AdSdkManager;
 import app.util2.AdSelector;
-import adsdk.core.common.base.FullVideoAd;
+import mediation.sdk.core.api.FullVideoAd;
 import adsdk.core.common.base.reward.RewardManager;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import sample.adkit.app.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
@@ -54,7 +54,7 @@ public class RewardVideoController extends BaseAdController
     @Override
     public void onADClose() {
         if(splashHelper != null) {
-            splashHelper.onFinish();
+            splashHelper.handleEvent();
         }
         reportAdEvent("QFQRewardVideoAd", "onAdClose", "");
         callback.onAdClose(null);
@@ -65,7 +65,7 @@ public class RewardVideoController extends BaseAdController
         reportAdEvent("QFQRewardVideoAd", "onAdShow", "");
         callback.onAdShow();
         if (splashHelper != null) {
-            splashHelper.onFinish();
+            splashHelper.handleEvent();
         }
         // 4 is the same ad type given to QfqEventReporter.create in loadAd.
         markAdShown(getAdInfo().getChannel(), 4);
@@ -93,18 +93,18 @@ public class RewardVideoController extends BaseAdController
     @Override
     public void onError(AdError adError) {
         if (splashHelper != null) {
-            splashHelper.onFinish();
+            splashHelper.handleEvent();
         }
         reportAdEvent("QFQRewardVideoAd",
                 "onError", "3400_" + String.format("%d,%s", adError.getErrorCode(), adError.getErrorMsg()));
-        callback.onAdError(3400,
+        callback.onError(3400,
                 String.format("%d,%s",
                         adError.getErrorCode(), adError.getErrorMsg()),
                 getAdInfo().getChannel(), getExtraInfo());
     }
 
     @Override
-    public void loadAdWithCallback(@NonNull RewardAdCallback rewardAdCallback, boolean autoStartDownload) {
+    public void showAd(@NonNull RewardAdCallback rewardAdCallback, boolean autoStartDownload) {
         loadAd(rewardAdCallback);
     }
 

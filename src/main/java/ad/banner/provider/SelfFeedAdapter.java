@@ -11,17 +11,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import com.adsdk.plugin.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
-import com.adsdk.plugin.tool.model.res.QfqRespSelfAd;
-import com.adsdk.plugin.tool.outer.net.QfqVolleyError;
+import ran4.rkjr7.hfbnfvjp.tool.model.res.QfqRespSelfAd;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqVolleyError;
 import ran4.rkjr7.hfbnfvjp.tool.own.QfqSelfFeedAd;
 
-import app.ad.sdk.core.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 import app.ads.bridge.SelfFeedListener;
 import app.net.api.NetworkClient;
 import app.util2.AdSelector;
-import app.ad.sdk.core.volley.request.ApiClient;
+import app.sdk.ads.core.volley.base.ApiClient;
 
 /**
  * Loads self-served feed ads from the "Ads/List" endpoint of the resolved channel and renders the
@@ -62,7 +62,7 @@ public class SelfFeedAdapter extends BaseAdController implements FeedAdCapabilit
             e.printStackTrace();
         }
 
-        NetworkClient.getInstance().post(realChannel, "Ads/List", postParam, new ApiClient.JsonResponseListener<JSONObject>() {
+        NetworkClient.getInstance().postJson(realChannel, "Ads/List", postParam, new ApiClient.JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // A null response ends the load without calling the listener.

@@ -10,22 +10,22 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.banner.SplashAd;
-import ad.banner.http.core.ApiClient;
+import mediation.sdk.core.api.SplashAd;
+import app.sdk.ads.core.volley.base.ApiClient;
 import ad.banner.listener.AdInteractionListener;
 import app.net.api.NetworkClient;
 import app.util2.AdSelector;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
-import app.ads.sdk.tool.model.res.QfqRespSelfAd;
-import app.ads.sdk.tool.outer.net.QfqVolleyError;
+import ran4.rkjr7.hfbnfvjp.tool.model.res.QfqRespSelfAd;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqVolleyError;
 import ran4.rkjr7.hfbnfvjp.tool.own.QfqSelfSplashAd;
 
 /**
  * 自主广告
  */
-public class SelfSplashAd extends AdBase implements SplashAd {
+public class SelfSplashAd extends BaseAdController implements SplashAd {
     public SplashAdListener callback;
 
     public SelfSplashAd(QfqAdSlot slot, QfqAdInfo info, String extraInfo, Activity activity) {
@@ -40,11 +40,11 @@ public class SelfSplashAd extends AdBase implements SplashAd {
     @Override
     public void show(ViewGroup viewGroup, @NonNull SplashAdListener listener) {
         // Showing performs a full load with fetch set to false.
-        loadAd(viewGroup, listener, false);
+        showSplash(viewGroup, listener, false);
     }
 
     @Override
-    public void loadAd(ViewGroup viewGroup, @NonNull SplashAdListener listener, boolean fetch) {
+    public void showSplash(ViewGroup viewGroup, @NonNull SplashAdListener listener, boolean fetch) {
 
         callback = listener;
 
@@ -62,7 +62,7 @@ public class SelfSplashAd extends AdBase implements SplashAd {
 
         }
 
-        String serverUrl = getServerUrl();
+        String serverUrl = resolveChannel();
 
         // If building the body throws, the error is only printed and the request is sent with
         // whatever fields were set.
@@ -78,7 +78,7 @@ public class SelfSplashAd extends AdBase implements SplashAd {
         // itself is reassigned inside the try.
         int originalityStyle = style;
         NetworkClient.getInstance()
-                .request(
+                .postJson(
                         serverUrl,
                         "Ads/List",
                         object,
@@ -95,7 +95,7 @@ public class SelfSplashAd extends AdBase implements SplashAd {
                                             || fromJson.getModel() == null
                                             || fromJson.getModel().getAdsList() == null
                                             || fromJson.getModel().getAdsList().size() <= 0) {
-                                        listener.onLoadError(1100, "启动图异常", getExtraInfo());
+                                        listener.onError(1100, "启动图异常", getExtraInfo());
                                     } else {
                                         // The style is attached to the response before it is
                                         // handed to the renderer.
@@ -110,7 +110,7 @@ public class SelfSplashAd extends AdBase implements SplashAd {
                             public void onError(QfqVolleyError error) {
                                 // Request errors use 1000, which is separate from the 1100 used
                                 // for an empty list.
-                                listener.onLoadError(1000, "信息流异常", getExtraInfo());
+                                listener.onError(1000, "信息流异常", getExtraInfo());
                             }
                         });
     }
@@ -166,7 +166,7 @@ public class SelfSplashAd extends AdBase implements SplashAd {
                                 .report();
                         // The code and message from the view are dropped. The caller always gets
                         // 111.
-                        listener.onLoadError(111, "自主广告加载错误", getExtraInfo());
+                        listener.onError(111, "自主广告加载错误", getExtraInfo());
                     }
                 });
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.banner.core.api.SplashAd;
+import mediation.sdk.core.api.SplashAd;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
 /**
  * Splash ad that hands display to FullScreenAdController. The container argument is never used.
  */
-public class SplashAd2 extends AdBase implements SplashAd {
+public class SplashAd2 extends BaseAdController implements SplashAd {
 
     public FullScreenAdController splashHelper2;
 
@@ -22,7 +22,7 @@ public class SplashAd2 extends AdBase implements SplashAd {
     }
 
     @Override
-    public void loadSplash(ViewGroup splashContainer, @NonNull SplashAdListener listener) {
+    public void show(ViewGroup splashContainer, @NonNull SplashAdListener listener) {
         splashHelper2.show(listener, getActivity());
     }
 

@@ -18,11 +18,11 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import ads.manager.AdSdkManager;
 import app.util2.AdSelector;
 import app.util2.DeviceUtils;
-import ad.sdk.core.base.AdEventListener;
-import ad.sdk.core.base.SplashAd;
-import ad.sdk.core.base.config.AdConfig;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.SplashAd;
+import mediation.sdk.core.api.config.AdConfig;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import media.sdk.open.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
@@ -31,9 +31,9 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
  */
 
 public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEventListener,
-        AdCacheTrigger.AdDelegate<GMSplashAd, SplashAd.SplashAdListener> {
+        AdDispatcher.AdDelegate<GMSplashAd, SplashAd.SplashAdListener> {
 
-    public AdCacheTrigger<GMSplashAd, SplashAd.SplashAdListener> cacheTrigger;
+    public AdDispatcher<GMSplashAd, SplashAd.SplashAdListener> cacheTrigger;
     public ViewGroup container;
     public boolean adShown = false;
 
@@ -45,13 +45,13 @@ public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEve
 
         // A null ad id becomes an empty string, so the cache trigger always gets a non-null key.
         String adId = getAdInfo().getAdId();
-        cacheTrigger = new AdCacheTrigger<>(getAdInfo().getChannel(), 1,
+        cacheTrigger = new AdDispatcher<>(getAdInfo().getChannel(), 1,
                 adId == null ? "" : adId);
     }
 
     @Override
-    public void showIn(ViewGroup viewGroup, @NonNull SplashAdListener listener) {
-        attach(viewGroup, listener, true);
+    public void show(ViewGroup viewGroup, @NonNull SplashAdListener listener) {
+        showSplash(viewGroup, listener, true);
     }
 
     /**
@@ -59,7 +59,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEve
      * fallback slot are still counted.
      */
     @Override
-    public void loadAdAsync(final AdCacheTrigger.LoadCallback<GMSplashAd> callback) {
+    public void loadAdAsync(final AdDispatcher.LoadCallback<GMSplashAd> callback) {
         // 上报事件
         reportAdEvent("QFQSplashAd","OnAdRequest","");
 
@@ -137,7 +137,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEve
     }
 
     @Override
-    public void attach(ViewGroup viewGroup, @NonNull SplashAdListener listener, boolean removeCache) {
+    public void showSplash(ViewGroup viewGroup, @NonNull SplashAdListener listener, boolean removeCache) {
         // The container is stored before the visibility check, so it is replaced even when this
         // call is then rejected.
         container = viewGroup;
@@ -167,7 +167,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEve
     }
 
     @Override
-    public void load(@NonNull AdConfig config) {
+    public void loadAd(@NonNull AdConfig config) {
         // Same deferral as in attach, but without a listener.
         if (isForceWaterfall() && !GMMediationAdSdk.configLoadSuccess()) {
             GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
@@ -244,7 +244,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEve
                 //用户跳过了开屏广告
                 reportAdEvent("QFQSplashAd","onAdSkip","");
                 if (listener != null) {
-                    listener.onAdSkip();
+                    listener.onSkip();
                 }
             }
 

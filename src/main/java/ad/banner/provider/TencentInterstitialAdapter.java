@@ -8,7 +8,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import ads.sdk.client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 import mediation.sdk.core.api.InteractionAd;
@@ -21,16 +21,16 @@ public class TencentInterstitialAdapter extends BaseAdController implements Inte
 
     public UnifiedInterstitialAD unifiedAd;
 
-    public TencentInterstitialAdapter(QfqAdSlot mAdSlot, QfqAdInfo qfqAdInfo, Activity activity2) {
-        super(mAdSlot, qfqAdInfo, activity2, false);
+    public TencentInterstitialAdapter(QfqAdSlot slot, QfqAdInfo qfqAdInfo, Activity activity2) {
+        super(slot, qfqAdInfo, activity2, false);
     }
 
     @Override
-    public void showInContainer(final ViewGroup container, final InteractionAd.InterstitialAdListener listener) {
+    public void show(final ViewGroup container, final InteractionAd.InterstitialAdListener listener) {
         // An empty ad id fails at once with 3300 and never creates an SDK ad.
         if (!DeviceUtils.isEmpty(getAdInfo().getAdId())) {
             // A new reporter is built on every show call, which replaces any earlier one.
-            eventReporter = QfqEventReporter.create(mAdSlot, 3, getAdInfo());
+            eventReporter = QfqEventReporter.create(slot, 3, getAdInfo());
             isReady();
             // Stored in the field before loadAD, so onADReceive can reach the instance through
             // getUnifiedAd. Each call replaces the previous instance.

@@ -11,37 +11,37 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import app.ad.sdk.core.AdEventListener;
-import app.ad.sdk.core.FeedAdBase;
-import app.ad.sdk.core.FeedAdBase.FullScreenAdListener;
-import app.ad.sdk.core.config.AdConfig;
-import app.ad.sdk.core.util.AdCounter;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.FeedAdBase;
+import mediation.sdk.core.api.FeedAdBase.FullScreenAdListener;
+import mediation.sdk.core.api.config.AdConfig;
 import app.util2.AdSelector;
+import app.util2.DeviceUtils;
 import app.util2.Log2;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import lib.ad.client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
- * TopOn interstitial driven by AdCacheTrigger under ad type 5, the same type given to the event
+ * TopOn interstitial driven by AdDispatcher under ad type 5, the same type given to the event
  * reporter. The trigger calls loadAdAsync to fetch an ad and showLoadedAd to display a cached or
  * freshly loaded one.
  */
-public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase, AdEventListener, AdCacheTrigger.AdDelegate<ATInterstitial, FullScreenAdListener> {
+public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase, AdEventListener, AdDispatcher.AdDelegate<ATInterstitial, FullScreenAdListener> {
 
     public ATInterstitial interstitialAd;
 
-    public AdCacheTrigger loader;
+    public AdDispatcher loader;
 
     public TopOnInterstitialAd(QfqAdSlot slot, QfqAdInfo info, String key, Activity activity) {
         super(slot, info, key, activity, true);
         eventReporter = QfqEventReporter.create(slot, 5, getAdInfo());
-        loader = new AdCacheTrigger<>(getAdInfo().getChannel(), 5, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        loader = new AdDispatcher<>(getAdInfo().getChannel(), 5, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }
 
     @Override
-    public void loadAdAsync(AdCacheTrigger.LoadCallback<ATInterstitial> callback) {
+    public void loadAdAsync(AdDispatcher.LoadCallback<ATInterstitial> callback) {
         interstitialAd = new ATInterstitial(getActivity(), this.getAdInfo().getAdId());
         interstitialAd.setAdListener(new ATInterstitialExListener() {
             @Override
@@ -117,12 +117,12 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
      */
     public final void destroyAd() {
         if (this.splashHelper != null) {
-            this.splashHelper.cancelTimer();
+            this.splashHelper.handleEvent();
         }
     }
 
     @Override
-    public void onError(int code, String msg, FullScreenAdListener listener) {
+    public void notifyError(int code, String msg, FullScreenAdListener listener) {
         reportAdEvent("QFQFullScreenVideoAd", "onError", msg);
         destroyAd();
         if (listener != null) {
@@ -131,12 +131,12 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
     }
 
     @Override
-    public void show(@NonNull AdConfig config) {
+    public void loadAd(@NonNull AdConfig config) {
         loader.load(this, config);
     }
 
     @Override
-    public void showLoadedAd(ATInterstitial data, FullScreenAdListener listener) {
+    public void show(ATInterstitial data, FullScreenAdListener listener) {
         destroyAd();
         if (data != null && data.isAdReady()) {
             // The load-time listener only talks to the LoadCallback. Swapping in this listener
@@ -147,7 +147,7 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
         } else {
             // A cached instance that is no longer ready goes through onError, which reports 12500
             // to the listener.
-            onError(12500, "ATInterstitial is not isReady", listener);
+            notifyError(12500, "ATInterstitial is not isReady", listener);
         }
     }
 
@@ -164,7 +164,7 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
     }
 
     @Override
-    public void onReady(FullScreenAdListener listener) {
+    public void loadAd(FullScreenAdListener listener) {
         // The ready path keeps the cache (isLoaded true), so an already loaded ad is reused.
         show(listener, true);
     }
@@ -188,8 +188,8 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
                 if(topOnATAdInfo != null){
                     // Platform, placement and eCPM are attached only when the network id maps to a
                     // non-empty alias.
-                    String platformStr = AdSelector.getAdPlatformAlias(topOnATAdInfo.getNetworkFirmId());
-                    if (!AdSelector.isEmpty(platformStr)) {
+                    String platformStr = DeviceUtils.getAdPlatformAlias(topOnATAdInfo.getNetworkFirmId());
+                    if (!DeviceUtils.isEmpty(platformStr)) {
                         eventReporter.platform(platformStr)
                                 .codeId(topOnATAdInfo.getNetworkPlacementId())
                                 .extValue("top_un");
@@ -198,7 +198,7 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
                 }
                 reportAdEvent("QFQFullScreenVideoAd", "onAdShow", "");
                 // Each show is counted under type 5, matching the loader and reporter.
-                AdCounter.increaseVideoCount(5);
+                AdSelector.increaseVideoCount(5);
                 if (callback != null) {
                     callback.onAdShow();
                 }
@@ -227,7 +227,7 @@ public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase,
 
                 String msg = String.format("errCode:%s,errMsg:%s", adError.getCode(),adError.getFullErrorInfo());
                 Log2.logInfo("QfqAdInfo", "msg:" + msg);
-                onError(12500, msg, callback);
+                notifyError(12500, msg, callback);
             }
 
             @Override

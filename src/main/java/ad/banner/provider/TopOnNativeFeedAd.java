@@ -18,13 +18,13 @@ import com.anythink.nativead.api.NativeAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.sdk.mediation.core.AdLifecycle;
-import ad.sdk.mediation.core.FeedAdCapability;
-import ad.sdk.mediation.core.config.AdConfig;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.FeedAdCapability;
+import mediation.sdk.core.api.config.AdConfig;
 import app.util2.DeviceUtils;
 import app.util2.DisplayUtil;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.ads.common.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
@@ -32,14 +32,14 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
  * loadAdAsync and show through AdDelegate. Slot type 0 is used both for the event reporter and for
  * the cache trigger.
  */
-public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapability, AdLifecycle, AdCacheTrigger.AdDelegate<NativeAd, FeedAdCapability.AdEventListener> {
+public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapability, AdEventListener, AdDispatcher.AdDelegate<NativeAd, FeedAdCapability.AdEventListener> {
 
     public ViewGroup adContainer;
     public ATNative atNative;
     public ATNativeAdView adView;
     public NativeAdRenderer renderer;
     public NativeAd nativeAd;
-    public AdCacheTrigger cacheTrigger;
+    public AdDispatcher cacheTrigger;
     /**
      * A null ad id is turned into an empty string before it reaches the cache trigger, so the
      * trigger never receives null.
@@ -54,11 +54,11 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
         renderer = new NativeAdRenderer(getActivity());
         adView = new ATNativeAdView(getActivity());
         // 统一缓存托管
-        cacheTrigger = new AdCacheTrigger<>(getAdInfo().getChannel(), 0, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        cacheTrigger = new AdDispatcher<>(getAdInfo().getChannel(), 0, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }
 
     @Override
-    public void loadAdAsync(final AdCacheTrigger.LoadCallback<NativeAd> loadCallback) {
+    public void loadAdAsync(final AdDispatcher.LoadCallback<NativeAd> loadCallback) {
         atNative = new ATNative(getActivity(), getAdInfo().getAdId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
@@ -203,7 +203,7 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
             @Override
             public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                 // This clears every child of the container, not only adView. It does nothing if
-                // showFeedAd never set a container.
+                // bindFeed never set a container.
                 if (adContainer != null) {
                     dislikeFlagStub();
                     adContainer.removeAllViews();
@@ -221,7 +221,7 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
     public void show(NativeAd nativeAd, FeedAdCapability.AdEventListener listener) {
         // adView is reused across shows. removeAllViews drops the previous creative, and the view
         // is attached only while it has no parent. The first show therefore needs adContainer,
-        // which showFeedAd sets, and later shows keep the first container.
+        // which bindFeed sets, and later shows keep the first container.
         if (adView != null) {
             feedFloatStub(-1876527899);
             adView.removeAllViews();
@@ -257,9 +257,9 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
     }
 
     @Override
-    public void showFeedAd(ViewGroup container, @NonNull FeedAdCapability.AdEventListener listener, boolean forceLoad) {
+    public void bindFeed(ViewGroup container, @NonNull FeedAdCapability.AdEventListener listener, boolean forceLoad) {
         this.adContainer = container;
-        // When forceLoad is false, cacheTrigger.destroy() runs before loading. showFeedAdAndTrack
+        // When forceLoad is false, cacheTrigger.destroy() runs before loading. loadFeedAd
         // passes true and skips that step.
         if (!forceLoad) {
             cacheTrigger.destroy();
@@ -284,8 +284,8 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
     }
 
     @Override
-    public void showFeedAdAndTrack(ViewGroup container, @NonNull FeedAdCapability.AdEventListener listener) {
-        showFeedAd(container, listener, true);
+    public void loadFeedAd(ViewGroup container, @NonNull FeedAdCapability.AdEventListener listener) {
+        bindFeed(container, listener, true);
         feedIntStub();
     }
 

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import app.ad.sdk.core.FullVideoAd;
+import mediation.sdk.core.api.FullVideoAd;
 import app.ads.bridge.RewardVideoListener;
 import app.ads.bridge.RewardVideoLoader;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import lib.ad.client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
- * Reward video through RewardVideoLoader with no AdCacheTrigger cache. Every show starts a new
+ * Reward video through RewardVideoLoader with no AdDispatcher cache. Every show starts a new
  * load, and isLoaded is ignored.
  */
 public class TopOnRewardVideoAd extends BaseAdController implements FullVideoAd {
@@ -27,21 +27,21 @@ public class TopOnRewardVideoAd extends BaseAdController implements FullVideoAd 
     }
 
     @Override
-    public void loadRewardAd(@NonNull RewardAdCallback listener) {
+    public void loadAd(@NonNull RewardAdCallback listener) {
         adCallback = listener;
         // A new reporter under ad type 4 replaces the previous one on every load.
         eventReporter = QfqEventReporter.create(slot, 4, getAdInfo());
         startTimeout();
         rewardAd = new RewardVideoLoader();
-        rewardAd.init(getActivity(), slot.getAdCode(), getAdInfo());
-        rewardAd.setListener(new RewardVideoListener.Callback() {
+        rewardAd.show(getActivity(), slot.getAdCode(), getAdInfo());
+        rewardAd.setCallback(new RewardVideoListener.Callback() {
             @Override
             public void onAdShow() {
                 reportAdEvent("QFQRewardVideoAd", "onAdShow", "");
-                // The timer started in loadRewardAd is cancelled on show or error, so it cannot
+                // The timer started in loadAd is cancelled on show or error, so it cannot
                 // fire after either.
                 if (splashHelper != null) {
-                    splashHelper.cancelTimer();
+                    splashHelper.handleEvent();
                 }
                 listener.onAdShow();
                 markAdShown(getAdInfo().getChannel(), 4);
@@ -55,7 +55,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements FullVideoAd 
             }
 
             @Override
-            public void onInstalled(String message) {
+            public void onStateChanged(String message) {
                 reportAdEvent("QFQRewardVideoAd", "onInstalled", message);
                 listener.onInstalled();
             }
@@ -79,13 +79,13 @@ public class TopOnRewardVideoAd extends BaseAdController implements FullVideoAd 
                 // and msg.
                 reportAdEvent("QFQRewardVideoAd", "onError", "加载自主广告出错");
                 if (splashHelper != null) {
-                    splashHelper.cancelTimer();
+                    splashHelper.handleEvent();
                 }
                 listener.onError(code, msg, getAdInfo().getChannel(), getExtraInfo());
             }
 
             @Override
-            public void onDownloadFinished(String name) {
+            public void onDataReady(String name) {
                 reportAdEvent("QFQRewardVideoAd", "onDownloadFinished", name);
                 listener.onDownloadFinished();
             }
@@ -94,7 +94,7 @@ public class TopOnRewardVideoAd extends BaseAdController implements FullVideoAd 
     }
 
     @Override
-    public void showRewardAd(@NonNull RewardAdCallback listener, boolean isLoaded) {
-        loadRewardAd(listener);
+    public void showAd(@NonNull RewardAdCallback listener, boolean isLoaded) {
+        loadAd(listener);
     }
 }

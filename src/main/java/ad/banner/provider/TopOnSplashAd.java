@@ -18,22 +18,23 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ad.sdk.core.AdEventListener;
-import app.ad.sdk.core.SplashAd;
-import app.ad.sdk.core.SplashAd.SplashAdListener;
-import app.ad.sdk.core.config.AdConfig;
+import mediation.sdk.core.api.AdEventListener;
+import mediation.sdk.core.api.SplashAd;
+import mediation.sdk.core.api.SplashAd.SplashAdListener;
+import mediation.sdk.core.api.config.AdConfig;
 import app.util2.AdSelector;
+import app.util2.DeviceUtils;
 import app.util2.Log2;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import lib.ad.client.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
- * TopOn splash driven by AdCacheTrigger under ad type 1. It draws into the container passed to
+ * TopOn splash driven by AdDispatcher under ad type 1. It draws into the container passed to
  * show and shows at most once per instance.
  */
-public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEventListener, AdCacheTrigger.AdDelegate<ATSplashAd, SplashAdListener> {
+public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEventListener, AdDispatcher.AdDelegate<ATSplashAd, SplashAdListener> {
     /**
      * Set after the first show and never reset. It blocks a second show and gates the onAdShow
      * callback.
@@ -41,21 +42,21 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
     public boolean adShown = false;
     public ViewGroup container;
     public ATSplashAd splashAd;
-    public AdCacheTrigger loader;
+    public AdDispatcher loader;
 
     public TopOnSplashAd(QfqAdSlot slot, QfqAdInfo info, String key, Activity activity) {
         super(slot, info, activity, false);
         eventReporter = QfqEventReporter.create(slot, 1, getAdInfo());
-        loader = new AdCacheTrigger<>(getAdInfo().getChannel(), 1, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
+        loader = new AdDispatcher<>(getAdInfo().getChannel(), 1, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }
 
     @Override
     public void show(ViewGroup container, @NonNull SplashAdListener listener) {
-        show(container, listener, true);
+        showSplash(container, listener, true);
     }
 
     @Override
-    public void loadAdAsync(AdCacheTrigger.LoadCallback<ATSplashAd> callback) {
+    public void loadAdAsync(AdDispatcher.LoadCallback<ATSplashAd> callback) {
         Log2.logInfo("Splash_TopOn", "loadAdAsync");
         reportAdEvent("QFQSplashAd", "OnAdRequest", "");
         // The last argument is the SDK fetch timeout in milliseconds: 10000 means 10 seconds
@@ -152,7 +153,7 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
     }
 
     @Override
-    public void show(ViewGroup container, @NonNull SplashAdListener listener, boolean isLoadAd) {
+    public void showSplash(ViewGroup container, @NonNull SplashAdListener listener, boolean isLoadAd) {
         this.container = container;
         // An invisible container is rejected with 12100 before anything is loaded or taken from
         // the cache.
@@ -170,7 +171,7 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
     }
 
     @Override
-    public void showLoadedAd(ATSplashAd loadedAd, SplashAdListener listener) {
+    public void show(ATSplashAd loadedAd, SplashAdListener listener) {
         if(!adShown){
             // Swap the SDK's internal listener so show events reach this listener
             try {
@@ -192,7 +193,7 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
     }
 
     @Override
-    public void show(@NonNull AdConfig config) {
+    public void loadAd(@NonNull AdConfig config) {
         loader.load(this, config);
     }
 
@@ -228,8 +229,8 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
                 Log2.logInfo("QfqAdInfo", "AdId:" + getAdInfo().getAdId() + " splash:" + qfqATAdInfo.toString());
                 Log2.logInfo("Splash_TopOn", "onAdShow");
                 if(qfqATAdInfo != null){
-                    String platformStr = AdSelector.getAdPlatformAlias(qfqATAdInfo.getNetworkFirmId());
-                    if (!AdSelector.isEmpty(platformStr)) {
+                    String platformStr = DeviceUtils.getAdPlatformAlias(qfqATAdInfo.getNetworkFirmId());
+                    if (!DeviceUtils.isEmpty(platformStr)) {
                         eventReporter.platform(platformStr)
                                 .codeId(qfqATAdInfo.getNetworkPlacementId())
                                 .extValue("top_un");
@@ -266,7 +267,7 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
     }
 
     @Override
-    public void onError(int code, String msg, SplashAdListener listener) {
+    public void notifyError(int code, String msg, SplashAdListener listener) {
         reportAdEvent("QFQSplashAd", "onError", msg);
         if(listener != null){
             listener.onError(12100,msg,getExtraInfo());

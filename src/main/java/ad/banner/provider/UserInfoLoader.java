@@ -12,9 +12,9 @@ import app.net.api.NetworkClient;
 import app.util2.DeviceUtils;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqUser;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqUserInfo;
-import media.sdk.open.tool.outer.net.QfqVolleyError;
-import ad.sdk.core.base.AdNativeHelper;
-import ad.sdk.core.base.http.client.ApiClient;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqVolleyError;
+import ad.sdk.client.core.AdNativeHelper;
+import app.sdk.ads.core.volley.base.ApiClient;
 
 /**
  * 用户信息加载实现
@@ -41,7 +41,7 @@ public class UserInfoLoader implements AdNativeHelper {
      */
     public final void fetchUserInfo(JSONObject params, final Callback callback) {
         //判断SDK是否初始化成功
-        if (!AdSdkManager.getInstance().getSdkInitialized().get()) {
+        if (!AdSdkManager.sdkInitialized.get()) {
             callback.onError("SDK初始化失败");
             return;
         }
@@ -63,7 +63,7 @@ public class UserInfoLoader implements AdNativeHelper {
             e.printStackTrace();
         }
 
-        NetworkClient.getInstance().postRequest(null, "binduser", param,
+        NetworkClient.getInstance().postJson(null, "binduser", param,
                 new ApiClient.JsonResponseListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -83,7 +83,7 @@ public class UserInfoLoader implements AdNativeHelper {
                     }
                 }, new ApiClient.ErrorListener() {
                     @Override
-                    public void onErrorResponse(QfqVolleyError error) {
+                    public void onError(QfqVolleyError error) {
                         callback.onError("请求错误");
                     }
                 });
@@ -112,7 +112,7 @@ public class UserInfoLoader implements AdNativeHelper {
 
     public final QfqUserInfo toUserInfo(QfqUser user) {
         //判断SDK是否初始化成功
-        if (!AdSdkManager.getInstance().getSdkInitialized().get()) {
+        if (!AdSdkManager.sdkInitialized.get()) {
             return null;
         }
 

@@ -12,17 +12,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqDeviceInfo;
-import lib.ads.client.tool.model.req.QfqReqEventReport;
-import lib.ads.client.tool.model.req.QfqReqInfo;
-import lib.ads.client.tool.model.req.QfqReqInit;
-import lib.ads.client.tool.model.req.QfqReqOnlyCommon;
-import lib.ads.client.tool.outer.net.QfqRequest;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqEventReport;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqInfo;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqInit;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqOnlyCommon;
+import ran4.rkjr7.hfbnfvjp.tool.outer.net.QfqRequest;
 
 import app.util2.DeviceUtils;
 import app.util2.JsonUtil;
 import app.util2.RequestParamSigner;
 import app.sdk.ads.core.volley.base.ApiClient;
-import app.sdk.ads.core.volley.base.RequestQueue;
+import com.android.volley.RequestQueue;
 import app.sdk.ads.core.volley.base.toolbox.ApiRequest;
 import app.volley.Volley;
 import ads.manager.AdSdkManager;
@@ -72,7 +72,7 @@ public class NetworkClient {
     /**
      * GET请求
      */
-    public void getRequest(String baseUrl, String url, JSONObject jsonParam, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void requestJson(String baseUrl, String url, JSONObject jsonParam, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
 
         if (DeviceUtils.isEmpty(baseUrl)) {
             baseUrl = getBaseUrl();
@@ -129,7 +129,7 @@ public class NetworkClient {
     /**
      * 上报事件统计
      */
-    public void sendEventReport(QfqReqEventReport req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void postRequest(QfqReqEventReport req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
         JSONObject jsonParam = req.toJsonObj();
         // The event body is sent as the request object builds it, without the signing postJson
         // applies.
@@ -140,7 +140,7 @@ public class NetworkClient {
     /**
      * 请求初始化接口
      */
-    public void sendInit(QfqReqInit req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void postInit(QfqReqInit req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
         JSONObject json = req.toJsonObj();
         QfqRequest<JSONObject> request = new ApiRequest( getBaseUrl() + "init", json, listener, errorListener);
         // The tag lets this init request be picked out on the queue by name.
@@ -151,7 +151,7 @@ public class NetworkClient {
     /**
      * 上报用户信息
      */
-    public void sendInfo(QfqReqInfo req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void postJson(QfqReqInfo req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
         ApiRequest apiRequest = new ApiRequest(getBaseUrl() + "Jbhuowa", req.toJsonObj(), listener, errorListener);
         requestQueue.add(apiRequest);
     }
@@ -160,7 +160,7 @@ public class NetworkClient {
     /**
      * 上报设备令牌
      */
-    public void sendRiskCheck(SecurityToken securityToken, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void queryRiskModel(SecurityToken securityToken, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
         JSONObject obj = new JSONObject();
         try {
             // A null token still sends a signed, otherwise empty body.
@@ -176,7 +176,7 @@ public class NetworkClient {
     /**
      * 上报设备信息接口
      */
-    public void postDeviceInfo(QfqDeviceInfo req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void uploadDeviceInfo(QfqDeviceInfo req, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
         JSONObject obj = new JSONObject();
         try {
             // The device info goes as one JSON text under "ext"; if serialization fails the
@@ -193,7 +193,7 @@ public class NetworkClient {
      * 通过 GET 方式获取 baseUrl和信息拼接
      * @param url 请求的基础接口
      */
-    public void getWithDeviceParams(String url, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
+    public void postCheckMatch(String url, ApiClient.JsonResponseListener<JSONObject> listener, ApiClient.ErrorListener errorListener) {
         Context context = AdSdkManager.getInstance().getContext();
         JSONObject jsonParam = new JSONObject();
         StringBuilder paramStr = new StringBuilder();

@@ -19,7 +19,7 @@ import org.android.agoo.xiaomi.MiPushRegistar;
 
 import ran2.vnhox2.eomllbukfqbng.util.QfqHttpUtil;
 
-import app.util.ConfigGate;
+import vip.qqf.common.utils.QfqSystemUtil;
 import app.update.config.UpdateConfig;
 import app.user.ApiHosts;
 
@@ -39,8 +39,8 @@ public class PushHelper {
                 super.onSuccess(response);
                 String f = "upload deviceToken success:" + deviceToken;
                 // 仅在token变化时保存到本地
-                if (!MMKV.defaultMMKV().آ("UMENG_TOKEN", "").equals(deviceToken)) {
-                    MMKV.defaultMMKV().㠛("UMENG_TOKEN", deviceToken);
+                if (!MMKV.defaultMMKV().decodeString("UMENG_TOKEN", "").equals(deviceToken)) {
+                    MMKV.defaultMMKV().encode("UMENG_TOKEN", deviceToken);
                 }
             }
 
@@ -68,7 +68,7 @@ public class PushHelper {
             MiPushRegistar.register(context, appId, appKey);
         }
         // 注册华为通道
-        if (!TextUtils.isEmpty(ConfigGate.getMetaData(context, "com.huawei.hms.client.appid"))) {
+        if (!TextUtils.isEmpty(QfqSystemUtil.getMetaData(context, "com.huawei.hms.client.appid"))) {
             HuaWeiRegister.register(context);
         }
         // 注册OPPO通道
@@ -78,8 +78,8 @@ public class PushHelper {
             OppoRegister.register(context, oppoKey, oppoSecret);
         }
         // 注册vivo通道
-        if (!TextUtils.isEmpty(ConfigGate.getMetaData(context, "com.vivo.push.api_key"))
-                && !TextUtils.isEmpty(ConfigGate.getMetaData(context, "com.vivo.push.app_id"))) {
+        if (!TextUtils.isEmpty(QfqSystemUtil.getMetaData(context, "com.vivo.push.api_key"))
+                && !TextUtils.isEmpty(QfqSystemUtil.getMetaData(context, "com.vivo.push.app_id"))) {
             VivoRegister.register(context);
         }
     }
@@ -108,7 +108,7 @@ public class PushHelper {
 
 
     public static void preInit(Context context, UpdateConfig config) {
-        String UMENG_APPKEY = ConfigGate.getMetaData(context, "UMENG_APPKEY");
+        String UMENG_APPKEY = QfqSystemUtil.getMetaData(context, "UMENG_APPKEY");
         UMConfigure.setLogEnabled(config.getShowDialog());
         // The app key comes from manifest meta-data "UMENG_APPKEY"; logging follows
         // config.getShowDialog().
@@ -156,7 +156,7 @@ public class PushHelper {
         });
         // Vendor channels and onAppStart run only in the main process, while register above runs
         // in every process that calls init.
-        if (ConfigGate.isMainProcess(context)) {
+        if (QfqSystemUtil.isMainProcess(context)) {
             registerVendorChannels(context, config);
             pushAgent.onAppStart();
 

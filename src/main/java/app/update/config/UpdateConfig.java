@@ -47,6 +47,20 @@ public class UpdateConfig {
      * A newly constructed config counts as enabled until setEnabled(false) is called.
      */
     public boolean enabled = true;
+    // 广告SDK的appKey
+    public String appKey;
+    // 测试环境（测试服务器、测试广告环境）
+    public boolean beta;
+    // 开屏全屏显示（无边距）
+    public boolean fullScreen;
+    public String channelId;
+    // 通知权限引导的配置，为空时不询问
+    public String configValue;
+    // 厂商推送通道
+    public String xiaomiAppId;
+    public String xiaomiAppKey;
+    public String oppoAppKey;
+    public String oppoAppSecret;
 
     public UpdateConfig() {
         seed(0.31227726F, 1865022682);
@@ -194,6 +208,49 @@ public class UpdateConfig {
 
     public String getChannel() {
         return channel;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public boolean isBeta() {
+        return beta;
+    }
+
+    /**
+     * The ad SDK's environment: 1 in the test environment, else 0.
+     */
+    public int getEnvironment() {
+        return beta ? 1 : 0;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getConfigValue() {
+        return configValue;
+    }
+
+    public String getXiaomiAppId() {
+        return xiaomiAppId;
+    }
+
+    public String getXiaomiAppKey() {
+        return xiaomiAppKey;
+    }
+
+    public String getOppoAppKey() {
+        return oppoAppKey;
+    }
+
+    public String getOppoAppSecret() {
+        return oppoAppSecret;
     }
 
     public String getDownloadUrl() {

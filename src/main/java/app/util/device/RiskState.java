@@ -2,7 +2,7 @@ package app.util.device;
 
 import android.content.Context;
 
-import qfqtool.risk.base.tool.risk.QfqRiskActivity;
+import ran4.rkjr7.hfbnfvjp.tool.risk.QfqRiskActivity;
 
 import app.riskcheck.RiskChecker;
 

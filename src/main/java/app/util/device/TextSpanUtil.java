@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import app.util.DisplayUtil;
+import app.util2.DisplayUtil;
 
 public class TextSpanUtil {
 

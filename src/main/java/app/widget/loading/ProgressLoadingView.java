@@ -3,7 +3,7 @@ package app.widget.loading;
 import android.view.ViewGroup;
 
 import sdk.host.app.R;
-import sdk.host.app.tool.view.loading.QfqStyleProgress;
+import ran4.rkjr7.hfbnfvjp.tool.view.loading.QfqStyleProgress;
 
 /**
  * Overlay whose progress indicator switches to success or failure after a short delay.

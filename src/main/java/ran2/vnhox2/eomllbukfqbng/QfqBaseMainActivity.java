@@ -31,12 +31,12 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adsdk.base.core.api.AdManager;
+import ads.AdManager;
 import ads.callback.AdDataSource;
 import ads.callback.AdHelper;
 import ads.callback.UpdateServiceHolder;
 import app.data.AdLabels;
-import app.reward.main.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
 import ran2.vnhox2.eomllbukfqbng.splash.QfqSplashManager;
@@ -52,7 +52,7 @@ import ran2.vnhox2.eomllbukfqbng.view.QfqPager;
 import config.abtest.AbTestManager;
 import ads.nativeview.RewardDialogConfig;
 import ad.callback.AdListener;
-import common.base.core.update.QfqUpdateChecker;
+import app.update.checker.UpdateCheckerHolder;
 import app.user.ApiHosts;
 import app.user.UserCenterViewModel;
 import app.util.ConfigGate;
@@ -389,7 +389,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
                 } else {
                     // Every end path (video failure, HTTP failure, popup callback) sets
                     // newcomerRewardFinished to TRUE, so observers are always released.
-                    UserCenterViewModel.getInstance().newcomerRewardFinished.setValue(Boolean.TRUE);
+                    UserCenterViewModel.getInstance().placeholderLiveData.setValue(Boolean.TRUE);
                 }
             });
         }
@@ -407,7 +407,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        UserCenterViewModel.getInstance().newcomerRewardFinished.setValue(Boolean.TRUE);
+                        UserCenterViewModel.getInstance().placeholderLiveData.setValue(Boolean.TRUE);
                     }
 
                     @Override
@@ -440,7 +440,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
                         config.setRewardUnit(unit);
                         config.setNoCache(true);
                         QfqAdLoaderUtil.loadPopWindowForSlot(QfqBaseMainActivity.this, "newcomer", config, isLoaded -> {
-                            UserCenterViewModel.getInstance().newcomerRewardFinished.setValue(Boolean.TRUE);
+                            UserCenterViewModel.getInstance().placeholderLiveData.setValue(Boolean.TRUE);
                         });
                         // 新人 Feed 不再需要缓存
                         MMKV.defaultMMKV().encode("need_cache_newcommer_feed", false);
@@ -473,7 +473,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
         // 布局完成后再设置透明背景
         container.post(this::makeWindowTransparent);
         // 启动自动检测
-        QfqUpdateChecker.getInstance().check(this, false);
+        UpdateCheckerHolder.getChecker().check(this, false);
     }
 
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import ads.callback.UpdateServiceHolder;
 import app.update.checker.UpdateChecker;
 import app.update.dialog.UpdateDialog;
-import app.util.ConfigGate;
+import vip.qqf.common.utils.QfqSystemUtil;
 import app.util.ToastUtil;
 
 public class DefaultUpdateChecker implements UpdateChecker {
@@ -22,7 +22,7 @@ public class DefaultUpdateChecker implements UpdateChecker {
     @Override
     public void check(Activity activity, boolean showToast) {
         try {
-            UpdateServiceHolder.getUpdater().check(model -> {
+            UpdateServiceHolder.getUpdater().onCheck(model -> {
                 // The result may arrive after the activity has closed. Showing a toast or dialog
                 // on it then would fail.
                 if (activity == null || activity.isFinishing()) {
@@ -32,7 +32,7 @@ public class DefaultUpdateChecker implements UpdateChecker {
                 // through and stop below instead.
                 if ((model == null || TextUtils.isEmpty(model.getApk()))
                         && showToast) {
-                    ToastUtil.showShort(activity.getApplicationContext(), "当前已是最新版本" + ConfigGate.getVersionName(activity.getApplicationContext()));
+                    ToastUtil.showShort(activity.getApplicationContext(), "当前已是最新版本" + QfqSystemUtil.getVersionName(activity.getApplicationContext()));
                     tag();
                     return;
                 }

@@ -66,7 +66,7 @@ public class QfqInfoActivity extends AppCompatActivity {
         doNothing();
         JsonRecyclerView rv_template_info = findViewById(R.id.rv_template_info);
         rv_template_info.setTextSize(16);
-        String json = QfqStringUtil.toJson(UpdateServiceHolder.getRequester().getTemplateInfo());
+        String json = QfqStringUtil.toJson(UpdateServiceHolder.getRequester().getTemplate());
         // Null or empty JSON leaves the list unbound, but the copy listener is still attached.
         if (!TextUtils.isEmpty(json)) {
             doNothing();

@@ -8,9 +8,9 @@ import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 
 import app.util.AdLoader;
 import ads.nativeview.AdClickAdapter;
-import ads.core.common.nativeview.AdEventListener;
+import ads.nativeview.AdEventListener;
 
-import app.core.common.base.InteractionAd;
+import mediation.sdk.core.api.InteractionAd;
 
 import vip.qqf.common.loader.QfqAdLoader;
 

@@ -23,7 +23,7 @@ public class QfqNetworkLoaderImpl implements QfqNetworkLoader {
      */
     @Override
     public void getQfqDataWithPath(String host, String path, JSONObject param, final QfqNetworkLoader.QfqNetworkCallback callback) {
-        ClientHolder.client.get(host, path, param, new AdDataSource.Callback() {
+        ClientHolder.client.request(host, path, param, new AdDataSource.Callback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 if (callback != null) {
@@ -57,7 +57,7 @@ public class QfqNetworkLoaderImpl implements QfqNetworkLoader {
      */
     @Override
     public void postQfqDataWithPath(String host, String path, JSONObject param, final QfqNetworkLoader.QfqNetworkCallback callback) {
-        ClientHolder.client.post(host, path, param, new AdDataSource.Callback() {
+        ClientHolder.client.postJson(host, path, param, new AdDataSource.Callback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 if (callback != null) {

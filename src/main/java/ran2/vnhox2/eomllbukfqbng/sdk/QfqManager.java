@@ -44,6 +44,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqTemplate;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqUserInfo;
 
 import app.util.ConfigGate;
+import vip.qqf.common.utils.QfqSystemUtil;
 import app.util.ToastUtil;
 import image.loader.StatisticsSender;
 import app.update.config.BoolCallback;
@@ -56,10 +57,10 @@ import app.module.ModuleManager;
 import qfq.core.common.dispatch.AdDispatcher;
 import app.push.umeng.PushHelper;
 
-import qfq.ad.common.api.AdNativeHelper;
-import qfq.ad.common.api.AppConfig;
-import qfq.ad.common.api.InitListener;
-import qfq.ad.common.api.AdManager;
+import ad.sdk.client.core.AdNativeHelper;
+import ad.sdk.client.core.AppConfig;
+import ad.sdk.client.core.InitListener;
+import ads.AdManager;
 import ads.callback.AdHelper;
 import ads.callback.AnalyticsHelper;
 import ads.callback.UpdateServiceHolder;
@@ -202,11 +203,11 @@ public class QfqManager {
         }
         // Metadata values override the caller's fields only when present and non-empty.
         this.config.setAppName(getChannelName(application));
-        String appId = ConfigGate.getMetaData(application, "QFQ_APP_ID");
+        String appId = QfqSystemUtil.getMetaData(application, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(appId)) {
             this.config.setDownloadUrl(appId);
         }
-        String md5 = ConfigGate.getMetaData(application, "QFQ_APP_MD5");
+        String md5 = QfqSystemUtil.getMetaData(application, "QFQ_APP_MD5");
         if (!TextUtils.isEmpty(md5)) {
             this.config.setVersion(md5);
         }
@@ -336,9 +337,9 @@ public class QfqManager {
 
     private void requestLogin(Context context, String openId) {
         JSONObject json = new JSONObject();
-        AdManager.getNativeHelper().login(openId, json, new AdNativeHelper.Callback() {
+        AdManager.getNativeHelper().request(openId, json, new AdNativeHelper.Callback() {
             @Override
-            public void onLoginSuccess(QfqUserInfo user, String json) {
+            public void onSuccess(QfqUserInfo user, String json) {
                 AnalyticsHelper.setUserProfile(false);
                 // Binding the WeChat profile happens only in silent mode.
                 if (getConfig().getSilent()) {
@@ -357,7 +358,7 @@ public class QfqManager {
             }
 
             @Override
-            public void onLoginFailed(String errorMsg) {
+            public void onError(String errorMsg) {
                 Log.e(TAG, "loginFailed:[errorMsg=" + errorMsg + "]");
                 notifyInitResult(false);
             }
@@ -492,7 +493,7 @@ public class QfqManager {
      * the stored one, and leaves init state untouched.
      */
     public void initInChannelProcess(Application application, UpdateConfig updateConfig) {
-        String pid = ConfigGate.getProcessName(application);
+        String pid = QfqSystemUtil.getProcessName(application);
         if (!pid.endsWith(":channel")) {
             return;
         }
@@ -503,11 +504,11 @@ public class QfqManager {
             updateConfig.setApkUrl(application.getString(R.string.app_name));
         }
         updateConfig.setAppName(getChannelName(application));
-        String appId = ConfigGate.getMetaData(application, "QFQ_APP_ID");
+        String appId = QfqSystemUtil.getMetaData(application, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(appId)) {
             updateConfig.setDownloadUrl(appId);
         }
-        String md5 = ConfigGate.getMetaData(application, "QFQ_APP_MD5");
+        String md5 = QfqSystemUtil.getMetaData(application, "QFQ_APP_MD5");
         if (!TextUtils.isEmpty(md5)) {
             updateConfig.setVersion(md5);
         }
@@ -522,7 +523,7 @@ public class QfqManager {
         if (!TextUtils.isEmpty(appId)) {
             // The callback registered here builds a new IWXAPI for each launch request, using the
             // resolved app ID.
-            helper.openMiniProgram((id, path) -> {
+            helper.setEventCallback((id, path) -> {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
                 WXLaunchMiniProgram.Req request = new WXLaunchMiniProgram.Req();
                 request.userName = id;

@@ -88,7 +88,7 @@ public class QfqUpdateService extends Service {
             notification.when = System.currentTimeMillis();
             this.intent = new Intent();
             this.intent.setClassName(this, "vip.qufenqian.crayfish.application.MyApplication");
-            pendingIntent = PendingIntent.getActivity(this, 0, this.intent, 0);
+            pendingIntent = PendingIntent.getActivity(this, 0, this.intent, PendingIntent.FLAG_IMMUTABLE);
             notification.contentIntent = pendingIntent;
             notification.contentIntent.cancel();
             notification.contentView = new RemoteViews(getPackageName(), R.layout.qfq_download_notification);
@@ -317,7 +317,7 @@ public class QfqUpdateService extends Service {
                 installIntent.setDataAndType(uri,
                         "application/vnd.android.package-archive");
                 pendingIntent = PendingIntent.getActivity(QfqUpdateService.this,
-                        0, installIntent, 0);
+                        0, installIntent, PendingIntent.FLAG_IMMUTABLE);
                 notification.contentIntent = pendingIntent;
                 notification.contentView.setTextViewText(R.id.download_notice_speed_tv,
                         "下载完成");

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import vallalin.common.splashmodule.R;
 
-import qfqsdk.base.core.util.AdBase;
+import app.util.AdBase;
 import qfqsdk.base.core.util.StatusBarHelper;
 import app.util.WebNavigator;
 

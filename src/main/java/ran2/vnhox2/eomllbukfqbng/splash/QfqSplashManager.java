@@ -29,18 +29,18 @@ import java.util.Random;
 import java.util.Set;
 
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
-import adkit.host.app.splash.lifecycle.QfqProcessLifecycleOwner;
+import ads.platform.library.splash.lifecycle.QfqProcessLifecycleOwner;
 
-import adtool.shared.base.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
-import app.base.core.util.AdBase;
+import app.util.AdBase;
 import app.util.ConfigGate;
 import ad.callback.ValueChecker;
 import ad.callback.AdListener;
 
 import ads.callback.AdHelper;
-import ads.loader.core.splash.SplashAd;
-import ads.loader.core.splash.AdManager;
+import mediation.sdk.core.api.SplashAd;
+import ads.AdManager;
 
 import vip.qqf.common.QfqStatistics;
 import vip.qqf.common.module.IQfqModule;
@@ -218,7 +218,7 @@ public class QfqSplashManager {
         // This flag is cleared only by finishSplash. onAdShow leaves it set, so foreground checks
         // stay blocked until the ad finishes.
         loading = true;
-        splashAd.showInto(container, new SplashAd.SplashAdListener() {
+        splashAd.showSplash(container, new SplashAd.SplashAdListener() {
             @Override
             public void onAdClicked() {
             }
@@ -239,7 +239,7 @@ public class QfqSplashManager {
             }
 
             @Override
-            public void onAdSkip() {
+            public void onSkip() {
                 finishSplash(0);
             }
 

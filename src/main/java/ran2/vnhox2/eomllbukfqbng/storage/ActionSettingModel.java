@@ -2,11 +2,11 @@ package ran2.vnhox2.eomllbukfqbng.storage;
 
 import org.json.JSONObject;
 
-import json.mapping.annotations.naming.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionSettingModel {
 
-    @JsonField("package")
+    @SerializedName("package")
     public String packageName;
     public String url;
     public JSONObject ext;

@@ -41,8 +41,8 @@ import app.user.MenuItem;
 import app.user.UserCenterViewModel;
 import app.user.ApiHosts;
 
-import ads.base.common.core.AdManager;
-import ads.base.common.core.InteractionAd;
+import ads.AdManager;
+import mediation.sdk.core.api.InteractionAd;
 import ads.callback.AdHelper;
 import ads.callback.AdDataSource;
 import ads.callback.UpdateServiceHolder;
@@ -153,7 +153,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                                 lastVersionClickedCount = 1;
 
                                 //版本更新
-                                UpdateCheckerHolder.getChecker().checkUpdate(getActivity(), true);
+                                UpdateCheckerHolder.getChecker().check(getActivity(), true);
                             } else {
                                 lastVersionClickedCount += 1;
                                 if (lastVersionClickedCount == 7) {

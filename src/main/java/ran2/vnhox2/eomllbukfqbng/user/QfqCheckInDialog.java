@@ -44,7 +44,7 @@ import app.core.core.util.WindowHelper;
 import app.util.ToastUtil;
 import app.util.AdLoader;
 import app.util.TimeFormatter;
-import app.util.DisplayUtil;
+import app.util2.DisplayUtil;
 import ads.nativeview.AdEventListener;
 import ads.nativeview.RewardDialogConfig;
 import app.user.UserCenterViewModel;

@@ -23,7 +23,7 @@ import app.core.core.util.ThemeUtil;
 import app.util.ToastUtil;
 import app.util.AdLoader;
 
-import app.core.core.nativeview.AdEventListener;
+import ads.nativeview.AdEventListener;
 import ads.nativeview.RewardDialogConfig;
 
 import app.user.UserCenterViewModel;

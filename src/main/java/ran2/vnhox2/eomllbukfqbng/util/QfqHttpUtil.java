@@ -12,7 +12,7 @@ import ran2.vnhox2.eomllbukfqbng.storage.QfqExtModel;
 
 import app.user.UserCenterViewModel;
 
-import adsdk.common.base.manager.AdManager;
+import ads.AdManager;
 import ads.callback.AdDataSource;
 
 import vip.qqf.common.utils.QfqStringUtil;
@@ -356,12 +356,12 @@ public class QfqHttpUtil {
     }
 
     public final <T> void sendGet(HttpCallback<T> http) {
-        AdManager.getHttpClient().get(url, path, params, http);
+        AdManager.getHttpClient().request(url, path, params, http);
         track(false, -7899492353440800606L, 0.04017688320024726d);
     }
 
     public final <T> void sendPost(HttpCallback<T> http) {
-        AdManager.getHttpClient().post(url, path, params, http);
+        AdManager.getHttpClient().postJson(url, path, params, http);
     }
 
     /**

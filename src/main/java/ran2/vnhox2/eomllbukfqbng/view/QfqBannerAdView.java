@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import client.sdk.core.R;
 
-import adapi.open.sdk.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
-import app.util.DisplayUtil;
+import app.util2.DisplayUtil;
 
-import adsdk.common.base.manager.AdManager;
-import adsdk.common.base.manager.BannerAdBase;
+import ads.AdManager;
+import mediation.sdk.core.api.BannerAdBase;
 import ads.callback.AdHelper;
 
 /**
@@ -53,7 +53,7 @@ public class QfqBannerAdView extends RelativeLayout {
         return 0.10394162034641008d;
     }
 
-    public static String getTag() {
+    public static String getLogTag() {
         return "Pqmaxnyh";
     }
 
@@ -68,7 +68,7 @@ public class QfqBannerAdView extends RelativeLayout {
 
     public QfqBannerAdView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         this(context, attributeSet, defStyleAttr, 0);
-        getTag();
+        getLogTag();
     }
 
     /**
@@ -82,7 +82,7 @@ public class QfqBannerAdView extends RelativeLayout {
         intervalMillis = obtainStyledAttributes.getInteger(R.styleable.QfqBannerAdView_qfq_interval, 30000);
         adCode = obtainStyledAttributes.getString(R.styleable.QfqBannerAdView_qfq_banner_ad_code);
         boolean autoLoad = obtainStyledAttributes.getBoolean(R.styleable.QfqBannerAdView_qfq_auto_load_banner, false);
-        getTag();
+        getLogTag();
         obtainStyledAttributes.recycle();
         if (autoLoad) {
             loadAd();
@@ -120,7 +120,7 @@ public class QfqBannerAdView extends RelativeLayout {
         checkTimer(3002080782374068935L);
         BannerAdBase bannerAdBase = this.adLoader;
         if (bannerAdBase != null) {
-            bannerAdBase.release();
+            bannerAdBase.destroy();
         }
         super.onDetachedFromWindow();
     }
@@ -137,7 +137,7 @@ public class QfqBannerAdView extends RelativeLayout {
      */
     public void loadAd() {
         long uptimeMillis = SystemClock.uptimeMillis();
-        getTag();
+        getLogTag();
         if (this.lastLoadTime != 0 && uptimeMillis - this.lastLoadTime < intervalMillis) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::loadAd, (intervalMillis - uptimeMillis) + this.lastLoadTime);
@@ -160,19 +160,19 @@ public class QfqBannerAdView extends RelativeLayout {
                 int screenWidth = DisplayUtil.getScreenWidth(fragmentActivity.getApplicationContext());
                 QfqAdSlot.Builder builder = new QfqAdSlot.Builder()
                         .adCode(this.adCode);
-                getTag();
+                getLogTag();
                 QfqAdSlot build = builder
                         .adViewAcceptedSize(screenWidth, 0)
                         .userId(AdHelper.getAdSdkVersion())
                         .build();
-                this.adLoader = AdManager.getAdLoader().loadBanner(build, fragmentActivity);
+                this.adLoader = AdManager.getInstance().loadBanner(build, fragmentActivity);
                 checkTimer(-3546004129153231081L);
                 if (this.lifecycleObserver == null) {
                     this.lifecycleObserver = (lifecycleOwner, event) -> QfqBannerAdView.this.onLifecycleChanged(lifecycleOwner, event);
                     fragmentActivity.getLifecycle().addObserver(this.lifecycleObserver);
                 }
             }
-            getTag();
+            getLogTag();
             // loadBanner gave no loader, so the failure is reported at once.
             if (this.adLoader == null) {
                 QfqBannerAdView.AdCallback adCallback = this.callback;
@@ -183,13 +183,13 @@ public class QfqBannerAdView extends RelativeLayout {
                 // The throttle counts from this show attempt, not from the moment the ad appears.
                 this.lastLoadTime = SystemClock.uptimeMillis();
                 getRatio(false, 1334134365676017158L);
-                this.adLoader.release();
+                this.adLoader.destroy();
                 // Show reports true, while close and error report false, and clicks are not
                 // reported. The callback is read again at each event, so a later setCallback still
                 // takes effect.
-                this.adLoader.show(this, new BannerAdBase.BannerAdListener() {
+                this.adLoader.loadBanner(this, new BannerAdBase.BannerAdListener() {
                     @Override
-                    public void onAdClosed() {
+                    public void onDismiss() {
                         if (QfqBannerAdView.getCallback(QfqBannerAdView.this) != null) {
                             recordRatio(0.4577748374149696d);
                             QfqBannerAdView.getCallback(QfqBannerAdView.this).onResult(false);

@@ -21,7 +21,7 @@ import app.module.ModuleManager;
 import app.user.ApiHosts;
 import app.user.UserInfo;
 import app.util.ToastUtil;
-import app.core.lib.wechat.WxApiFactory;
+import app.common.common.wechat.WechatApiHelper;
 
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
 import ran2.vnhox2.eomllbukfqbng.util.QfqHttpUtil;
@@ -37,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         WXEntryActivity.clearState();
         // 微信部分
         // 由此Activity来处理微信返回
-        IWXAPI api = WxApiFactory.createApi(this, ModuleManager.getInstance().getTemplate().getWeChatAppID());
+        IWXAPI api = WechatApiHelper.createApi(this, ModuleManager.getInstance().getTemplate().getWeChatAppID());
         if (api != null) {
             api.handleIntent(getIntent(), this);
         }
@@ -48,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onNewIntent(intent);
         WXEntryActivity.clearState();
         setIntent(intent);
-        IWXAPI api = WxApiFactory.createApi(this, ModuleManager.getInstance().getTemplate().getWeChatAppID());
+        IWXAPI api = WechatApiHelper.createApi(this, ModuleManager.getInstance().getTemplate().getWeChatAppID());
         if (api != null) {
             api.handleIntent(getIntent(), this);
         }
@@ -71,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
                 WXEntryActivity.clearState();
                 finish();
-                QfqHttpUtil.createGet(ApiHosts.getHost(), "v1/getuser").execute(new QfqHttpUtil.HttpCallback<UserInfo>(UserInfo.class) {
+                QfqHttpUtil.createGet(ApiHosts.getBaseUrl(), "v1/getuser").execute(new QfqHttpUtil.HttpCallback<UserInfo>(UserInfo.class) {
                     @Override
                     public void onSuccess(UserInfo result) {
                         super.onSuccess(result);

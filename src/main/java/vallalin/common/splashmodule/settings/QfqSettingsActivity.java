@@ -14,7 +14,7 @@ import vallalin.common.splashmodule.R;
 
 import ran4.rkjr7.hfbnfvjp.tool.activity.base.QfqBaseActivity;
 
-import app.util.ConfigGate;
+import vip.qqf.common.utils.QfqSystemUtil;
 import app.util.IconLoader;
 
 import ads.callback.AdHelper;
@@ -41,7 +41,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
         setContentView(R.layout.activity_qfq_settings);
         TextView tvVersion = findViewById(R.id.tv_version);
         constantLong();
-        tvVersion.setText(String.format(Locale.getDefault(), "v%s", ConfigGate.getVersionName(this)));
+        tvVersion.setText(String.format(Locale.getDefault(), "v%s", QfqSystemUtil.getVersionName(this)));
         int id = IconLoader.getMipmapId(this, "ic_launcher");
         // A zero id is skipped, so the logo set in the layout stays.
         if (id != 0) {

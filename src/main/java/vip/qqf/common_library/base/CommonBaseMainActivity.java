@@ -35,7 +35,7 @@ public abstract class CommonBaseMainActivity extends QfqBaseMainActivity {
     public void loadTabInteractionAd() {
         super.loadTabInteractionAd();
         // Each call registers another config listener.
-        AbTestManager.addConfigListener(this::onInteractionConfig);
+        AbTestManager.addListener(this::onInteractionConfig);
     }
 
     private void onInteractionConfig(ABTestConfig config) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import component.base.core.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 import ran2.vnhox2.eomllbukfqbng.storage.QfqBaseDataModel;
 import ran2.vnhox2.eomllbukfqbng.view.QfqFeedAdView;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import lib.ads.component.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 import ran2.vnhox2.eomllbukfqbng.util.QfqHttpUtil;
 
@@ -130,7 +130,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
     }
 
     private void loadOrCacheVideo(boolean cacheVideo, RewardVerifyListener listener) {
-        AbTestManager.getConfig(abTestConfig -> loadAdForConfig(cacheVideo, listener, abTestConfig));
+        AbTestManager.addListener(abTestConfig -> loadAdForConfig(cacheVideo, listener, abTestConfig));
         probeFloat(false);
     }
 
@@ -178,7 +178,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
                 // flag below is still written, and this dialog still finishes.
                 QfqRewardV2Dialog.open(QfqNewcomerRewardV2Dialog.this, coin.intValue(), "np_award_feed",
                         QfqNewcomerRewardV2Dialog.this.needOpenSignInDialog(), true);
-                MMKV.defaultMMKV().ᮇ("IS_FIRST_AWARD", true);
+                MMKV.defaultMMKV().encode("IS_FIRST_AWARD", true);
                 QfqNewcomerRewardV2Dialog.this.finish();
                 checkFlag(1094256224, "Rpirth");
             }

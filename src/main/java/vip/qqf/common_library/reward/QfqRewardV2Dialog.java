@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import lib.ads.component.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.view.QfqFeedAdView;
 
 import ran4.rkjr7.hfbnfvjp.tool.activity.base.QfqBaseActivity;
@@ -123,7 +123,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
         startProgress();
         if (isFromNewcomer) {
             // Calendar reminders are only offered in the newcomer flow.
-            AbTestManager.getConfig(this::checkCalendarPermission);
+            AbTestManager.addListener(this::checkCalendarPermission);
         }
         recordPoint(0.07388929367604369);
     }

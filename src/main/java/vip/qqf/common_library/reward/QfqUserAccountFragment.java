@@ -183,7 +183,7 @@ public class QfqUserAccountFragment extends QfqBaseFragment {
             lastVersionClickedCount = 1;
             // Only the first tap of a streak checks for updates, so a fast streak triggers one
             // check.
-            UpdateCheckerHolder.getChecker().checkUpdate(getActivity(), true);
+            UpdateCheckerHolder.getChecker().check(getActivity(), true);
           } else {
             lastVersionClickedCount++;
             if (lastVersionClickedCount == 7) {

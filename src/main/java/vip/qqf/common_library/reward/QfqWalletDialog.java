@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.client.core.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
 import ran2.vnhox2.eomllbukfqbng.storage.QfqBaseDataModel;
@@ -36,8 +36,8 @@ import ran2.vnhox2.eomllbukfqbng.util.QfqHttpUtil;
 import ran4.rkjr7.hfbnfvjp.tool.activity.base.QfqBaseActivity;
 
 import app.util.AccessibilityHelper;
-import app.common.common.util.DateUtil;
-import app.util.DisplayUtil;
+import common.lib.base.util.TimeHelper;
+import app.util2.DisplayUtil;
 import app.util.ToastUtil;
 import config.abtest.AbTestManager;
 import app.user.UserCenterViewModel;
@@ -254,7 +254,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
         // A missing key decodes as 0, so the request is always made the first time. A value is
         // stored only after a successful response with isShowMyWallet false. That stored value is
-        // what DateUtil.getTodayKey returns.
+        // what TimeHelper.getRequestTime returns.
         long showTime = MMKV.defaultMMKV().decodeLong(REQUEST_SHOW_GET_PACKET_TIME);
         if (System.currentTimeMillis() > showTime) {
             String BaseUrl = getBaseUrl();
@@ -282,7 +282,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
                             updateVideoCount();
 
                             if (success && !isShowMyWallet) {
-                                MMKV.defaultMMKV().encode(REQUEST_SHOW_GET_PACKET_TIME, DateUtil.getTodayKey());
+                                MMKV.defaultMMKV().encode(REQUEST_SHOW_GET_PACKET_TIME, TimeHelper.getRequestTime());
                             }
                         }
                     });

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import lib.sdk.core.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 import ran2.vnhox2.eomllbukfqbng.storage.QfqRewardModel;
 import ran2.vnhox2.eomllbukfqbng.util.QfqHttpUtil;
 
 import app.util.ToastUtil;
-import config.abtest.ManifestUtil.AbTestManager;
+import config.abtest.AbTestManager;
 
 import app.withdraw.WithdrawManager;
 import app.util.device.RiskState;

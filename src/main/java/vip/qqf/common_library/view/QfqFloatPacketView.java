@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import platform.shared.core.ab.ABTestConfig;
+import ads.platform.library.ab.ABTestConfig;
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
 import ran2.vnhox2.eomllbukfqbng.storage.QfqWithdrawListModel;
 import ran2.vnhox2.eomllbukfqbng.util.QfqHttpUtil;
@@ -277,7 +277,7 @@ public class QfqFloatPacketView extends FrameLayout implements SensorEventListen
                                 // A next-request time is stored only after a successful response
                                 // said to hide. Failed requests are retried on the next call.
                                 if (success) {
-                                    MMKV.defaultMMKV().ۂ("REQUEST_SHOW_FLOAT_PACKET_TIME", TimeHelper.getRequestTime());
+                                    MMKV.defaultMMKV().encode("REQUEST_SHOW_FLOAT_PACKET_TIME", TimeHelper.getRequestTime());
                                 }
                             }
                         }
@@ -286,7 +286,7 @@ public class QfqFloatPacketView extends FrameLayout implements SensorEventListen
     }
 
     private String getBaseUrl() {
-        return QfqManager.getInstance().getConfig().isTestEnvironment() ? "http://beta.service.example/" : "https://prod.service.example/";
+        return QfqManager.getInstance().getConfig().isBeta() ? "http://beta.service.example/" : "https://prod.service.example/";
     }
 
     public void bindLifecycle(Lifecycle lifecycle) {

@@ -149,7 +149,7 @@ public abstract class QfqBaseSplashActivity extends AppCompatActivity {
         // pass it only requests login permission when not logged in.
         if (retryInit || reloadSplashTimes > 0){
             retryInit = false;
-            QfqManager.getInstance().initSdk(getApplication());
+            QfqManager.getInstance().initAdSdk(getApplication());
         }else{
             if (!QfqManager.getInstance().isLoggedIn()) {
                 QfqManager.getInstance().grantPermission(this);

@@ -53,7 +53,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqWebViewConfig;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPullVideoDialog2Model;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPullVideoDialogModel;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqRunningInfo;
-import com.webtool.sdk.tool.receive.callback.CallbackReceive;
+import ran4.rkjr7.hfbnfvjp.tool.receive.callback.CallbackReceive;
 import ran4.rkjr7.hfbnfvjp.tool.view.QfqBaseWebView;
 
 import widget.drawable.frame.FrameAnimationDrawable;
@@ -61,7 +61,7 @@ import widget.drawable.frame.FrameAnimationDrawable;
 import app.util2.DeviceUtils;
 import app.util2.JsonUtil;
 import app.util2.RequestParamSigner;
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 import app.util2.UsageAccessChecker;
 import app.webview.callback.WebViewHost;
 import app.webbridge.JsBridge;
@@ -235,7 +235,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(getPackageManager()) == null) {//应用未安装
-                        ToastUtil.showToast(QfqWebViewActivity.this, "应用未安装");
+                        ToastUtil.show(QfqWebViewActivity.this, "应用未安装");
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED + Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

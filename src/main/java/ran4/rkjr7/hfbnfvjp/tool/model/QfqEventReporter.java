@@ -8,11 +8,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.adsdk.app.tool.model.req.QfqReqEventReport;
+import ran4.rkjr7.hfbnfvjp.tool.model.req.QfqReqEventReport;
 
 import app.util2.JsonUtil;
 import app.net.api.NetworkClient;
-import netlib.core.common.base.api.client.ApiClient;
+import app.sdk.ads.core.volley.base.ApiClient;
 
 /**
  * Builds and posts event reports, at most one per method name; see report() for the

@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.host.app.R;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqDownloadModel;
-import ads.host.app.tool.service.QfqDownloadApkService;
+import ran4.rkjr7.hfbnfvjp.tool.service.QfqDownloadApkService;
 
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 import app.util2.NetworkUtil;
 import app.widget.StringCallback;
 
@@ -103,7 +103,7 @@ public class QfqBaseWebView extends WebView implements StringCallback {
                 String name = url.substring(lastUrl + 1, url.lastIndexOf("."));
                 QfqDownloadModel downloadModel = new QfqDownloadModel(url, name, url, null, 0);
                 QfqDownloadApkService.startDownload(getActivity(QfqBaseWebView.this), downloadModel);
-                ToastUtil.showToast(getActivity(QfqBaseWebView.this), "已开始下载");
+                ToastUtil.show(getActivity(QfqBaseWebView.this), "已开始下载");
             }
         });
     }

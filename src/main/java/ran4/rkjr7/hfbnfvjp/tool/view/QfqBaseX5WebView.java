@@ -14,10 +14,10 @@ import com.tencent.smtt.sdk.WebView;
 
 import com.app.sdk.R;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqDownloadModel;
-import com.app.sdk.tool.service.QfqDownloadApkService;
+import ran4.rkjr7.hfbnfvjp.tool.service.QfqDownloadApkService;
 
 import app.util2.NetworkUtil;
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 import app.widget.StringCallback;
 
 public class QfqBaseX5WebView extends WebView implements StringCallback {
@@ -143,7 +143,7 @@ public class QfqBaseX5WebView extends WebView implements StringCallback {
 
                 QfqDownloadModel newApkModel = new QfqDownloadModel(url, downloadFileName, url, null, 0);
                 QfqDownloadApkService.startDownload(getActivity(QfqBaseX5WebView.this), newApkModel);
-                ToastUtil.showToast(getActivity(QfqBaseX5WebView.this), "已开始下载");
+                ToastUtil.show(getActivity(QfqBaseX5WebView.this), "已开始下载");
             }
         });
     }

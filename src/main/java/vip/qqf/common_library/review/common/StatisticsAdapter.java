@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.config.model.ItemEntry;
-import stats.core.model.util.DrawableRequest;
+import app.util.device.common.DrawableRequest;
 
 import vip.qqf.common.utils.QfqDensityUtil;
 import vip.qqf.common_library.R;

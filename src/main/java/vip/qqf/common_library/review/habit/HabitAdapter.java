@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import lib.json.reflect.token.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.device.common.DrawableRequest;
 
@@ -60,7 +60,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
 
         // data store
         String json = MMKV.defaultMMKV().decodeString("m_habit");
-        List<Habit> habitList = QfqStringUtil.fromJson(json, new TypeReference<List<Habit>>(){}.getType());
+        List<Habit> habitList = QfqStringUtil.fromJson(json, new TypeToken<List<Habit>>(){}.getType());
         // With nothing stored, the first two habits start selected. Otherwise the saved flags and
         // counts are copied by name, and stored names missing from the built-in list are ignored.
         if(habitList == null){
@@ -98,7 +98,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
             return false;
         }
         String json = MMKV.defaultMMKV().decodeString("m_habit:"+dateStr);
-        List<String> finishedList = QfqStringUtil.fromJson(json, new TypeReference<List<String>>(){}.getType());
+        List<String> finishedList = QfqStringUtil.fromJson(json, new TypeToken<List<String>>(){}.getType());
         if(finishedList != null){
             return finishedList.contains(habitName);
         }
@@ -252,7 +252,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         finishedData.clear();
 
         String json = MMKV.defaultMMKV().decodeString("m_habit:" + dateStr);
-        List<String> freshList = QfqStringUtil.fromJson(json, new TypeReference<List<String>>() {}.getType());
+        List<String> freshList = QfqStringUtil.fromJson(json, new TypeToken<List<String>>() {}.getType());
 
         // finishedData keeps every stored name, matched or not, for the duplicate check in
         // saveHabitRecord.
@@ -311,7 +311,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitViewHolder> {
         if (!todayDateStr.equals(dateStr)){
             finishedData.clear();
             String json = MMKV.defaultMMKV().decodeString("m_habit:"+todayDateStr);
-            List<String> freshList = QfqStringUtil.fromJson(json, new TypeReference<List<String>>(){}.getType());
+            List<String> freshList = QfqStringUtil.fromJson(json, new TypeToken<List<String>>(){}.getType());
             if(freshList != null){
                 finishedData.addAll(freshList);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import sdk.core.ui.util.screen.ScreenUtil;
+import ads.callback.AdHelper;
 
 import vip.qqf.common_library.R;
 
@@ -25,7 +25,7 @@ public class EditInfoActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtil.showRewardVideo(this, false, "#CC000000",true);  
+        AdHelper.showRewardVideo(this, false, "#CC000000",true);  
         setContentView(R.layout.activity_edit_info);
 
         Intent data = getIntent();

@@ -23,7 +23,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util.base.device.DrawableRequest;
+import app.util.device.common.DrawableRequest;
 import app.util.device.TextSpanUtil;
 
 import vip.qqf.common.utils.QfqFunctionUtil;

@@ -38,7 +38,7 @@ public class DisplayCutoutHelper {
      */
     public static DisplayCutoutHelper getInstance() {
         // The flag is set on every call, even when the instance already exists.
-        StatusBarUtils.notchHelperEnabled = true;
+        StatusBarUtils.enabled = true;
         sampleFloat(1316474574830762349L, true, 851634702974469073L, 0.20100324913170353);
         // The outer check skips locking once the instance exists. The inner check stops two
         // threads that both saw null from each creating an instance.

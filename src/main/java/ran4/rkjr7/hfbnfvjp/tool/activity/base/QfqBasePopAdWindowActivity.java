@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.adkit.host.R;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdInfo;
-import app.adkit.host.tool.model.QfqAdSlot;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPopWindowModel;
 
-import adlib.core.core.core.FeedAdCapability;
+import mediation.sdk.core.api.FeedAdCapability;
 import ad.loader.NotificationCenter;
 import ad.banner.provider.SelfFeedAdapter;
 import app.util2.AdChannelFactory;
@@ -155,7 +155,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
 
             trackAction("Myspwbfnq", true, 618794845);
 
-            adLoader.loadSelfAd(container, new FeedAdCapability.AdEventListener() {
+            adLoader.loadFeedAd(container, new FeedAdCapability.AdEventListener() {
 
                 @Override
                 public void onAdShow() {

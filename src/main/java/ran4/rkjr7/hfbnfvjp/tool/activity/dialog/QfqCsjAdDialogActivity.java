@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import ran4.rkjr7.hfbnfvjp.R;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
-import sdk.core.core.core.AdManager;
-import sdk.core.core.core.InteractionAd;
+import ads.AdManager;
+import mediation.sdk.core.api.InteractionAd;
 
 /**
  * 穿山甲弹框广告 Activity

@@ -19,7 +19,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqPullVideoDialogModel;
 import ad.loader.MainThreadPoster;
 import app.util2.DeviceUtils;
 import app.util2.ImageLoaderHelper;
-import sdk.core.core.core.AdManager;
+import ads.AdManager;
 
 /**
  * 弹框视频广告 1

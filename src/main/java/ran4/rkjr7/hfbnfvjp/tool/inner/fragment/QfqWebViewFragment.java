@@ -57,19 +57,19 @@ import ran4.rkjr7.hfbnfvjp.tool.model.deliver.QfqRunningInfo;
 import ran4.rkjr7.hfbnfvjp.tool.receive.callback.CallbackReceive;
 import ran4.rkjr7.hfbnfvjp.tool.view.QfqBaseX5WebView;
 
-import animation.drawable.frame.FrameAnimationDrawable;
+import widget.drawable.frame.FrameAnimationDrawable;
 
 import app.util2.UsageAccessChecker;
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 import app.util2.ServerUrls;
 import app.util2.DeviceUtils;
 import app.util2.RequestParamSigner;
 import app.webview.callback.WebViewHost;
 import app.webbridge.JsBridge;
 import app.webbridge.WebJsBridge;
-import sdk.core.module.base.bridge.ActivityBridge;
-import sdk.core.module.base.AdManager;
-import sdk.core.module.base.AdNativeHelper;
+import lib.core.common.module.bridge.ActivityBridge;
+import ads.AdManager;
+import ad.sdk.client.core.AdNativeHelper;
 import ads.manager.AdSdkManager;
 import ads.callback.AdHelper;
 import ad.loader.VideoAdCallbacks;
@@ -155,7 +155,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                         if(!url.startsWith("http") && !url.startsWith("https")){
                             Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(url));
                             if (intent.resolveActivity(context.getPackageManager())==null) {
-                                ToastUtil.showToast(context, "应用未安装");
+                                ToastUtil.show(context, "应用未安装");
                             } else {
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 startActivity(intent);
@@ -229,7 +229,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                     if(!url.startsWith("http") && !url.startsWith("https")){
                         Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(url));
                         if (intent.resolveActivity(context.getPackageManager())==null) {
-                            ToastUtil.showToast(context, "应用未安装");
+                            ToastUtil.show(context, "应用未安装");
                         } else {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             startActivity(intent);
@@ -298,7 +298,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
             fromUrl =  bundle.getString("ext_webView_from_url");
         }
         if (!DeviceUtils.isEmpty(fromUrl)) {
-            MMKV.defaultMMKV().㠛(FROM_URL, fromUrl);
+            MMKV.defaultMMKV().encode(FROM_URL, fromUrl);
         }
         if (!DeviceUtils.isEmpty(config)) {
             Gson gson = new Gson();
@@ -350,16 +350,16 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
      * 已有用户信息时直接加载页面，否则先请求用户信息，成功后再加载页面。
      */
     private void loadUrl() {
-        boolean hasUser = AdManager.getUserManager().getUser() != null;
+        boolean hasUser = AdManager.getUserManager().getUserInfo() != null;
         if (!hasUser) {
-            AdManager.getUserManager().requestUser(new AdNativeHelper.UserListener() {
+            AdManager.getUserManager().loadUserInfo(new AdNativeHelper.Callback() {
                 @Override
                 public void onSuccess(QfqUserInfo bean, String sid) {
                     loadPage();
                 }
 
                 @Override
-                public void onFailure(String reason) {
+                public void onError(String reason) {
 
                 }
             });
@@ -745,7 +745,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
 
         onShowCount = 0;
         this.fromUrl = fromUrl;
-        MMKV.defaultMMKV().㠛(FROM_URL, this.fromUrl);
+        MMKV.defaultMMKV().encode(FROM_URL, this.fromUrl);
         hasLoadPage = false;
         loadPage();
     }

@@ -1,0 +1,16 @@
+// Stand-in for the Tencent GDT (YLH) banner listener.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADClosed();
+}
