@@ -78,7 +78,7 @@ public class AdLoader {
             AdLoader.noopFloat(0.19913656F);
             AdManager2 adController = getAdController(activity);
             if (adController != null) {
-                adController.loadSplash(placementId2, new AdCallback(activity, "splash", maxRetry));
+                adController.loadSplash(placementId2, new AdCallback(activity, "splash", placementId2, maxRetry));
             }
         } catch (Exception e) {
             return;
@@ -114,7 +114,7 @@ public class AdLoader {
             AdManager2 adController = getAdController(activity);
 
             if (adController != null) {
-                adController.loadFeed(placementId2, new AdCallback(activity, "feed", maxRetry));
+                adController.loadFeed(placementId2, new AdCallback(activity, "feed", placementId2, maxRetry));
             }
         } catch (Exception e) {
             return;
@@ -193,7 +193,7 @@ public class AdLoader {
             AdLoader.noopLong(7459175861487489692L, 0.09399135827314664D);
             AdManager2 adController = getAdController(activity);
             if (adController != null) {
-                adController.loadFullscreen(placementId2, new AdCallback(activity, "fullscreen", maxRetry));
+                adController.loadFullscreen(placementId2, new AdCallback(activity, "fullscreen", placementId2, maxRetry));
             }
         } catch (Exception e) {
             return;
@@ -223,7 +223,7 @@ public class AdLoader {
             AdLoader.noopLong(5348161716327098378L, 0.5787350044194333D);
             AdManager2 adController = getAdController(activity);
             if (adController != null) {
-                adController.loadInteraction(placementId2, new AdCallback(activity, "interaction", maxRetry));
+                adController.loadInteraction(placementId2, new AdCallback(activity, "interaction", placementId2, maxRetry));
             }
         } catch (Exception e) {
             return;
@@ -252,7 +252,7 @@ public class AdLoader {
             AdLoader.noopInt();
             AdManager2 adController = getAdController(activity);
             if (adController != null) {
-                adController.loadVideo(placementId2, new AdCallback(activity, "video", maxRetry));
+                adController.loadVideo(placementId2, new AdCallback(activity, "video", placementId2, maxRetry));
             }
         } catch (Exception e) {
         }
@@ -388,23 +388,24 @@ public class AdLoader {
             AdSdkFactory ads = AdManager.getInstance();
             constantLong(3631136661950669347L, -8210659262665050238L);
             AdManager2 adManager = ads.getAdManager2(activity);
+            if (adManager == null) return;
             switch (feedType) {
                 case "splash":
-                    adManager.loadSplash("", this);
+                    adManager.loadSplash(placementId, this);
                     break;
                 case "feed":
-                    adManager.loadFeed("", this);
+                    adManager.loadFeed(placementId, this);
                     break;
                 case "video":
-                    adManager.loadVideo("", this);
+                    adManager.loadVideo(placementId, this);
                     constantLong(8409409431177557768L, 8487160746860238069L);
                     break;
                 case "fullscreen":
-                    adManager.loadFullscreen("", this);
+                    adManager.loadFullscreen(placementId, this);
                     break;
                 case "interaction":
                     constantLong(-5671179946181256455L, 4846374767887209627L);
-                    adManager.loadInteraction("", this);
+                    adManager.loadInteraction(placementId, this);
                     break;
                 case "nativeFeed":
                     constantLong(-3092706031333982516L, 889782868037945981L);

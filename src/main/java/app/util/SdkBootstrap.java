@@ -3,8 +3,8 @@ package app.util;
 import android.app.Application;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import ads.callback.AnalyticsHelper;
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
 
 /**
@@ -13,8 +13,11 @@ import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
  */
 public class SdkBootstrap {
 
+    /**
+     * Starts the analytics SDK; its properties are registered once the ad SDK has its config.
+     */
     public static void initSensorsAnalytics(Application application) {
-        AnalyticsHelper.initSensorsData(application, new SAConfigOptions());
+        SensorsDataAPI.startWithConfigOptions(application, new SAConfigOptions());
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class AdSelectorTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         AdDailyLimit.putIntValue("type4", 0);
         AdDailyLimit.putIntValue("opr_csj4", 0);
+    }
+
+    @After
+    public void tearDown() {
+        AdSdkManager.getInstance().adConfig = null;
     }
 
     private static void config(String model) {

@@ -20,6 +20,7 @@ public class RequestParamSignerTest {
     @Before
     public void setUp() {
         AdSdkManager.getInstance().context = RuntimeEnvironment.getApplication();
+        AdSdkManager.getInstance().adConfig = null; // no server config: "_ch" comes from the app config
         AdSdkManager.getInstance().appConfig = new AppConfig.Builder().setAppId("1001").setChannel("ch").setAppKey("K").build();
     }
 

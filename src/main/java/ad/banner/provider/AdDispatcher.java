@@ -144,10 +144,16 @@ public class AdDispatcher<TAd, TListener> {
         showAd();
     }
 
+    /**
+     * Drops the cached ad, so the next request loads a fresh one, and stops the refill after a
+     * show. Queued requests are still served.
+     */
     public void destroy() {
-        // Only the refill after a show checks this flag. Queued requests are still served, and a
-        // load for an empty cache still starts.
         cancelled = true;
+        CacheEntry<TAd> model = caches.get(key);
+        synchronized (model) {
+            model.ad = null;
+        }
     }
 
     /**

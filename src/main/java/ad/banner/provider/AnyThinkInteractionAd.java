@@ -23,7 +23,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * Interstitial ad served through AnyThink. Loading and showing both go through AdDispatcher, with
- * this class acting as its host through loadAdAsync, showInterstitial and reportError.
+ * this class acting as its host through loadAdAsync, show and notifyError.
  */
 public class AnyThinkInteractionAd extends BaseAdController implements InteractionAd, AdEventListener,
         AdDispatcher.AdDelegate<ATInterstitial, InteractionAd.InterstitialAdListener> {
@@ -50,7 +50,7 @@ public class AnyThinkInteractionAd extends BaseAdController implements Interacti
         // Each load creates a new ATInterstitial and replaces the field.
         interstitial = new ATInterstitial(getActivity(),getAdInfo().getAdId());
         // This listener only turns load results into callback calls. Display events are handled by
-        // the listener that showInterstitial installs.
+        // the listener that show installs.
         interstitial.setAdListener(new ATInterstitialExListener(){
             @Override
             public void onInterstitialAdLoaded() {
@@ -176,7 +176,7 @@ public class AnyThinkInteractionAd extends BaseAdController implements Interacti
             public void onInterstitialAdVideoEnd(ATAdInfo entity) {
             }
 
-            // Video errors go through reportError, so the caller sees them as onError.
+            // Video errors go through notifyError, so the caller sees them as onError.
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 String errInfo =

@@ -176,7 +176,7 @@ public class GromoreInterstitialAdapter extends BaseAdController implements Inte
 
     @Override
     public void show(GMInterstitialFullAd ad, final InteractionAd.InterstitialAdListener listener) {
-        // A null or not-ready ad is never shown. The listener gets onError through onShowError
+        // A null or not-ready ad is never shown. The listener gets onError through notifyError
         // instead.
         if (ad == null || !ad.isReady()) {
             isEnabled(-1077699088);

@@ -31,7 +31,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * Feed ad that loads one native ad through AdDispatcher and puts its rendered view into the
- * container last given to renderInContainer. Load failures, empty results and render failures all
+ * container last given to bindFeed. Load failures, empty results and render failures all
  * report code 11000.
  */
 public class NativeFeedAd extends BaseAdController implements FeedAdCapability, AdEventListener, AdDispatcher.AdDelegate<GMNativeAd, FeedAdCapability.AdEventListener> {
@@ -100,7 +100,7 @@ public class NativeFeedAd extends BaseAdController implements FeedAdCapability, 
                 if (gmNativeAd != null && gmNativeAd.getExpressView() != null) {
                     // The container is cleared first, so a second render replaces the old view
                     // instead of stacking on it. The container must already be set by
-                    // renderInContainer before render succeeds.
+                    // bindFeed before render succeeds.
                     container.removeAllViews();
                     container.addView(gmNativeAd.getExpressView());
                 }
@@ -204,7 +204,7 @@ public class NativeFeedAd extends BaseAdController implements FeedAdCapability, 
             return;
         }
         // With releaseMode false, the loader state is destroyed before loading again.
-        // showInContainer passes true, which skips this step.
+        // loadFeedAd passes true, which skips this step.
         if (!releaseMode) {
             loader.destroy();
         }

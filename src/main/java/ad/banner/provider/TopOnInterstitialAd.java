@@ -25,7 +25,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
 
 /**
  * TopOn interstitial driven by AdDispatcher under ad type 5, the same type given to the event
- * reporter. The trigger calls loadAdAsync to fetch an ad and showLoadedAd to display a cached or
+ * reporter. The trigger calls loadAdAsync to fetch an ad and show to display a cached or
  * freshly loaded one.
  */
 public class TopOnInterstitialAd extends BaseAdController implements FeedAdBase, AdEventListener, AdDispatcher.AdDelegate<ATInterstitial, FullScreenAdListener> {

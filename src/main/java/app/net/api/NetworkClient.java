@@ -203,7 +203,7 @@ public class NetworkClient {
             jsonParam.put("mac", DeviceUtils.getMacAddress2(context));
             jsonParam.put("androidid", DeviceUtils.getAndroidId(context));
             jsonParam.put("oaid", AdSdkManager.getInstance().getOaid());
-            // This path uses the lite signing, not the full one used by postJson and getRequest.
+            // This path uses the lite signing, not the full one used by postJson and requestJson.
             RequestParamSigner.buildSignedParamsLite(jsonParam);
 
             try {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.module.ModuleManager;
+import ran2.vnhox2.eomllbukfqbng.R;
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.module.IQfqModule;
 import vip.qqf.common.module.QfqFragmentModule;
@@ -44,7 +44,7 @@ public class QfqPager extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         content = new FrameLayout(context);
-        content.setId(View.generateViewId());
+        content.setId(R.id.qfq_pager_content);
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         tabBar = new LinearLayout(context);
         tabBar.setBackgroundColor(Color.WHITE);
@@ -103,6 +103,9 @@ public class QfqPager extends LinearLayout {
             Fragment fragment = ((QfqFragmentModule) module).getFragment();
             if (!fragment.isAdded()) {
                 transaction.add(content.getId(), fragment, module.getConfig().getName() + i);
+            } else if (fragment.getView() != null && fragment.getView().getParent() != content) {
+                // The main screen built a new pager: the page moves into it.
+                transaction.detach(fragment).attach(fragment);
             }
             if (i == index) {
                 transaction.show(fragment);

@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -46,9 +47,10 @@ public class NetworkManager {
         if (context == null) return;
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> results = new ArrayList<>();
-        if (wifi != null && wifi.isWifiEnabled() && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (wifi != null && wifi.isWifiEnabled() && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             wifi.startScan();
-            for (ScanResult result : wifi.getScanResults()) {
+            List<ScanResult> scanned = wifi.getScanResults();
+            for (ScanResult result : scanned == null ? results : scanned) {
                 if (result.SSID != null && !result.SSID.isEmpty()) results.add(result);
             }
         }
@@ -68,7 +70,7 @@ public class NetworkManager {
 
     public static int getNetworkState(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (lm != null && !lm.isLocationEnabled()) return 1;
+        if (lm != null && !lm.isProviderEnabled(LocationManager.GPS_PROVIDER) && !lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) return 1;
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifi == null || !wifi.isWifiEnabled()) return 2;
         if (getInstance().getNetworkType() != 1) return 3;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 /** Asks for the location permission that Wi-Fi scanning needs, and reports the answer. */
@@ -15,7 +16,7 @@ public class PermissionHelper {
     }
 
     public static void requestPermissions(Fragment fragment, Callback callback) {
-        if (fragment.requireContext().checkSelfPermission(PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
             int[] granted = new int[PERMISSIONS.length];
             callback.onResult(PERMISSIONS, granted);
             return;

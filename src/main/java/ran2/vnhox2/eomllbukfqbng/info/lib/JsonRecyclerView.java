@@ -24,7 +24,19 @@ public class JsonRecyclerView extends RecyclerView {
         void onValueClick(JsonItemView view);
     }
 
-    private final List<Object[]> lines = new ArrayList<>();
+    private static class Line {
+        final int depth;
+        final String key;
+        final String value;
+
+        Line(int depth, String key, String value) {
+            this.depth = depth;
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    private final List<Line> lines = new ArrayList<>();
     private float textSize = 14;
     private OnValueClickListener listener;
 
@@ -49,8 +61,8 @@ public class JsonRecyclerView extends RecyclerView {
 
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-                Object[] line = lines.get(position);
-                ((JsonItemView) holder.itemView).bind((Integer) line[0], (String) line[1], (String) line[2], textSize);
+                Line line = lines.get(position);
+                ((JsonItemView) holder.itemView).bind(line.depth, line.key, line.value, textSize);
             }
 
             @Override
@@ -74,7 +86,7 @@ public class JsonRecyclerView extends RecyclerView {
         try {
             add(0, null, new JSONTokener(json).nextValue());
         } catch (Exception e) {
-            lines.add(new Object[]{0, null, json});
+            lines.add(new Line(0, null, json));
         }
         getAdapter().notifyDataSetChanged();
     }
@@ -82,19 +94,19 @@ public class JsonRecyclerView extends RecyclerView {
     private void add(int depth, String key, Object value) throws Exception {
         if (value instanceof JSONObject) {
             JSONObject obj = (JSONObject) value;
-            lines.add(new Object[]{depth, key, "{"});
+            lines.add(new Line(depth, key, "{"));
             for (Iterator<String> it = obj.keys(); it.hasNext(); ) {
                 String k = it.next();
                 add(depth + 1, k, obj.get(k));
             }
-            lines.add(new Object[]{depth, null, "}"});
+            lines.add(new Line(depth, null, "}"));
         } else if (value instanceof JSONArray) {
             JSONArray arr = (JSONArray) value;
-            lines.add(new Object[]{depth, key, "["});
+            lines.add(new Line(depth, key, "["));
             for (int i = 0; i < arr.length(); i++) add(depth + 1, null, arr.get(i));
-            lines.add(new Object[]{depth, null, "]"});
+            lines.add(new Line(depth, null, "]"));
         } else {
-            lines.add(new Object[]{depth, key, value instanceof String ? "\"" + value + "\"" : String.valueOf(value)});
+            lines.add(new Line(depth, key, value instanceof String ? "\"" + value + "\"" : String.valueOf(value)));
         }
     }
 }

@@ -1,0 +1,59 @@
+package ran4.rkjr7.hfbnfvjp.tool.inner.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import ads.manager.AdSdkManager;
+import app.util2.ServerUrls;
+import app.webbridge.JsBridge;
+import app.webbridge.WebJsBridge;
+import ran4.rkjr7.hfbnfvjp.tool.activity.QfqTestActivity;
+import ran4.rkjr7.hfbnfvjp.tool.model.QfqUser;
+
+/** The X5 tab page, hosted the way ActivityLauncher.openTestOrWebPage(-1) hosts it. */
+@RunWith(RobolectricTestRunner.class)
+public class QfqWebViewFragmentTest {
+
+    @Before
+    public void knownUser() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AdSdkManager.sdkInitialized.set(true);
+        AdSdkManager.getInstance().setUser(new Gson().fromJson(
+                "{\"model\":{\"id\":\"7\",\"time\":\"2024-01-01 08:00:00\"},\"ext\":{\"coin\":3}}", QfqUser.class));
+    }
+
+    private static ShadowWebView tabPage(String url, String pageConfig) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QfqTestActivity.class)
+                .putExtra("ext_webView_from_url", url).putExtra("ext_webView_pageconfig", pageConfig);
+        QfqTestActivity activity = Robolectric.buildActivity(QfqTestActivity.class, intent).setup().get();
+        QfqWebViewFragment fragment = (QfqWebViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return shadowOf((android.webkit.WebView) fragment.getWebView().getChildAt(0));
+    }
+
+    @Test
+    public void aConfiguredTabLoadsItsUrlWithBothBridges() {
+        ShadowWebView web = tabPage("https://web.example/tab", "{\"buttonInfo\":{\"hasRefresh\":true}}");
+        assertEquals("https://web.example/tab", web.getLastLoadedUrl());
+        assertTrue(web.getJavascriptInterface("QFQ") instanceof WebJsBridge);
+        assertTrue(web.getJavascriptInterface("QFQ2019") instanceof JsBridge);
+    }
+
+    @Test
+    public void withoutConfigOrStoredUrlTheTabLoadsTheDefaultPage() {
+        assertEquals(ServerUrls.reloadUrl, tabPage(null, null).getLastLoadedUrl());
+    }
+}
