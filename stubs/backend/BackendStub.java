@@ -421,16 +421,21 @@ public class BackendStub {
                 "channel", k, "appKey", conf.getProperty("appkey." + k, "")));
     }
 
-    /** The global config (QfqTemplate); tab entries use the module names ModuleManager builds: QFQ_WEB, QFQ_MINE. */
+    /**
+     * The global config (QfqTemplate). Tab names are the app's modules: QFQ_WEB and QFQ_MINE (built into
+     * ModuleManager), QFQ_WIFI, QFQ_ACCOUNT, QFQ_HABIT, QFQ_WEIGHT, QFQ_ABOUT (its module registries).
+     */
     private Map<String, Object> template() {
         String url = conf.getProperty("tab.url");
-        Map<String, Object> mine = map("name", "QFQ_MINE", "title", "我的", "statistics", "qfq_mine", "ext", map());
+        Map<String, Object> wifi = map("name", "QFQ_WIFI", "title", "WiFi", "statistics", "qfq_wifi", "ext", map());
         Map<String, Object> tabs = map("defaultIndex", 0, "defaultIndexV2", 0, "list", List.of(
                 map("name", "QFQ_WEB", "title", "首页", "url", url, "action", 0, "statistics", "qfq_web_home", "ext", map()),
-                mine));
-        Map<String, Object> verifyTabs = map("defaultIndex", 0, "defaultIndexV2", 0, "list", List.of(
-                map("name", "QFQ_WEB", "title", "工具", "url", url + "tools", "action", 0, "statistics", "qfq_web_tools",
-                        "ext", map()), mine));
+                wifi, map("name", "QFQ_ACCOUNT", "title", "账户", "statistics", "qfq_account", "ext", map()),
+                map("name", "QFQ_MINE", "title", "我的", "statistics", "qfq_mine", "ext", map())));
+        Map<String, Object> verifyTabs = map("defaultIndex", 0, "defaultIndexV2", 0, "list", List.of(wifi,
+                map("name", "QFQ_HABIT", "title", "习惯", "statistics", "qfq_habit", "ext", map()),
+                map("name", "QFQ_WEIGHT", "title", "体重", "statistics", "qfq_weight", "ext", map()),
+                map("name", "QFQ_ABOUT", "title", "关于", "statistics", "qfq_about", "ext", map())));
         return map("bottomNavigationList", tabs, "verifyBottomNavigationList", verifyTabs,
                 "splashOption", map("splashPosition1", 0, "splashPosition2", 0),
                 "timingEject", map("onoff", false), "powerWarn", map("onoff", false), "lockScreen", map("onoff", false),

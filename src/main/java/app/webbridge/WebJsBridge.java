@@ -500,7 +500,7 @@ public class WebJsBridge {
             }
         }
 
-        if (fragmentRef.get() != null && fragmentRef.get() instanceof QfqWebViewFragment) {
+        if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get() instanceof QfqWebViewFragment) {
             getActivity2().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -112,8 +112,8 @@ public class KsSplashProvider extends BaseAdController implements SplashAd {
             // The ad is attached through the support fragment manager, so other Activity types
             // fail here before any request is sent.
             if (!(getActivity() instanceof AppCompatActivity)) {
-                reportAdEvent("QFQSplashAd", "onError", "快手激励视频需要传入AppCompatActivity");
-                listener.onError(-10, "快手激励视频需要传入AppCompatActivity", getExtraInfo());
+                reportAdEvent("QFQSplashAd", "onError", "快手开屏需要传入AppCompatActivity");
+                listener.onError(-10, "快手开屏需要传入AppCompatActivity", getExtraInfo());
                 return;
             }
             if (KsAdSDK.getLoadManager() == null) {
@@ -152,7 +152,7 @@ public class KsSplashProvider extends BaseAdController implements SplashAd {
                             // saved its state, but the transaction may then be lost.
                             transaction.commitAllowingStateLoss();
                         } else {
-                            listener.onError(-10, "快手激励视频需要传入AppCompatActivity", getExtraInfo());
+                            listener.onError(-10, "快手开屏需要传入AppCompatActivity", getExtraInfo());
                         }
                     }
                 });

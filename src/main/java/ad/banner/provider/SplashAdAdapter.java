@@ -101,7 +101,7 @@ public class SplashAdAdapter extends BaseAdController implements SplashAd, AdEve
             @Override
             public void onAdLoadTimeout() {
                 if (callback != null) {
-                    callback.onLoaded(getAdInfo().getAdId(), splashAd);
+                    callback.onFailed(11100, "onAdLoadTimeout");
                 }
             }
 

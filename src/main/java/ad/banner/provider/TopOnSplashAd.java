@@ -45,7 +45,7 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
     public AdDispatcher loader;
 
     public TopOnSplashAd(QfqAdSlot slot, QfqAdInfo info, String key, Activity activity) {
-        super(slot, info, activity, false);
+        super(slot, info, key, activity, false);
         eventReporter = QfqEventReporter.create(slot, 1, getAdInfo());
         loader = new AdDispatcher<>(getAdInfo().getChannel(), 1, getAdInfo().getAdId() == null ? "" : getAdInfo().getAdId());
     }

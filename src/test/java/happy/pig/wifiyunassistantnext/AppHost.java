@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -53,6 +54,12 @@ class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private boolean grantPermissions = true;
     private Object lastPermissionRequest;
+
+    AppHost() {
+        // Frames come with the app's clock, so endless view animations do not keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
 
     /** Whether the system permission dialog is answered "allow" (default) or "deny". */
     AppHost grantPermissions(boolean grant) {
@@ -101,6 +108,15 @@ class AppHost {
             e.controller.get().finish();
         }
         step();
+    }
+
+    /** The running activities, bottom first. */
+    List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (Entry e : stack) {
+            list.add(e.controller.get());
+        }
+        return list;
     }
 
     /** The activity on top, or null when the app has no activity left. */
@@ -175,18 +191,19 @@ class AppHost {
 
     /** The texts shown on the top activity and on a showing dialog, one a line. */
     String texts() {
-        return texts(top());
+        String texts = texts(top());
+        Dialog dialog = dialog();
+        return dialog == null ? texts : texts + texts(dialog.getWindow().getDecorView());
     }
 
+    /** The texts shown on the given activity. */
     String texts(Activity activity) {
+        return activity == null ? "" : texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        if (activity != null) {
-            collect(activity.getWindow().getDecorView(), out);
-        }
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
+        collect(root, out);
         return out.toString();
     }
 

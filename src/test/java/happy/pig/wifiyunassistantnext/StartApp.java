@@ -9,10 +9,12 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import backend.BackendStub;
 
@@ -25,6 +27,7 @@ import backend.BackendStub;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
 
     @Test
@@ -50,10 +53,18 @@ public class StartApp {
         }
     }
 
+    /** The texts of each running screen, the one on top first. */
     private static void print(AppHost host) {
-        Activity top = host.top();
-        System.out.println("=== " + (top == null ? "(app closed)" : top.getClass().getName()));
-        System.out.print(host.texts());
+        List<Activity> activities = host.activities();
+        if (activities.isEmpty()) {
+            System.out.println("=== (the app has closed)");
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            System.out.println("=== " + activity.getClass().getName() + (i == activities.size() - 1 ? "" : " (below)"));
+            System.out.print(i == activities.size() - 1 ? host.texts() : host.texts(activity));
+        }
+        System.out.println();
     }
 
     private static void save(AppHost host, File file) throws Exception {
@@ -67,7 +78,9 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
+        for (Activity activity : host.activities()) { // dialog-like screens show the ones below
+            activity.getWindow().getDecorView().draw(canvas);
+        }
         Dialog dialog = host.dialog();
         if (dialog != null) {
             View decor = dialog.getWindow().getDecorView();

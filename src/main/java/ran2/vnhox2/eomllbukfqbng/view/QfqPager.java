@@ -114,7 +114,7 @@ public class QfqPager extends LinearLayout {
             }
         }
         // The main screen may be stopped under the splash when the tabs are bound.
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setTextColor(tabColor(modules.get(i).getConfig(), i == index));
         }

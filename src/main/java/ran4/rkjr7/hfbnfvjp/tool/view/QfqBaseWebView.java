@@ -100,7 +100,8 @@ public class QfqBaseWebView extends WebView implements StringCallback {
             @Override
             public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 int lastUrl = url.lastIndexOf("/");
-                String name = url.substring(lastUrl + 1, url.lastIndexOf("."));
+                int dot = url.lastIndexOf(".");
+                String name = url.substring(lastUrl + 1, dot > lastUrl ? dot : url.length());
                 QfqDownloadModel downloadModel = new QfqDownloadModel(url, name, url, null, 0);
                 QfqDownloadApkService.startDownload(getActivity(QfqBaseWebView.this), downloadModel);
                 ToastUtil.show(getActivity(QfqBaseWebView.this), "已开始下载");

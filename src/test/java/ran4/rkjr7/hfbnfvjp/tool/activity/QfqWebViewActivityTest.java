@@ -1,0 +1,135 @@
+package ran4.rkjr7.hfbnfvjp.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.robolectric.RuntimeEnvironment;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.webbridge.JsBridge;
+import app.webbridge.WebJsBridge;
+import ran4.rkjr7.hfbnfvjp.tool.activity.dialog.QfqVideoDialog1Activity;
+import ran4.rkjr7.hfbnfvjp.tool.activity.pop.QfqPopActivity;
+import ran4.rkjr7.hfbnfvjp.R;
+import ran4.rkjr7.hfbnfvjp.tool.view.QfqBaseWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class QfqWebViewActivityTest {
+    private static final String URL = "https://web.example/task";
+
+    private QfqWebViewActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QfqWebViewActivity.class)
+                .putExtra("ext_webView_from_url", url);
+        ActivityController<QfqWebViewActivity> c = Robolectric.buildActivity(QfqWebViewActivity.class, intent);
+        return c.setup().get();
+    }
+
+    private static ShadowWebView web(QfqWebViewActivity a) {
+        return shadowOf((android.webkit.WebView) a.getWebView());
+    }
+
+    @Test
+    public void showsThePageFromItsIntentWithBothBridges() {
+        QfqWebViewActivity activity = open(URL);
+        assertEquals(URL, web(activity).getLastLoadedUrl());
+        assertTrue(web(activity).getJavascriptInterface("QFQ") instanceof WebJsBridge);
+        assertTrue(web(activity).getJavascriptInterface("QFQ2019") instanceof JsBridge);
+    }
+
+    @Test
+    public void withoutAUrlItCloses() {
+        assertTrue(open(null).isFinishing());
+    }
+
+    @Test
+    public void offlineShowsTheNetworkErrorPageAndOnlineOnlyLoadFailures() {
+        QfqWebViewActivity activity = open(URL);
+        QfqBaseWebView webView = (QfqBaseWebView) activity.getWebView();
+        webView.showError(activity, -2);          // online, not a load failure: no error page
+        assertEquals(View.GONE, webView.errorView.getVisibility());
+        webView.showError(activity, -6);
+        assertEquals("数据加载失败了~", webView.errorView.errorText.getText().toString());
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        webView.showError(activity, -2);
+        assertEquals(View.VISIBLE, webView.errorView.getVisibility());
+        assertEquals("您的手机网络不太顺畅哦~", webView.errorView.errorText.getText().toString());
+        webView.errorView.reloadButton.performClick();
+        assertEquals(URL, web(activity).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageDataIsWrittenReadAndRemovedThroughMmkv() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        JsBridge bridge = (JsBridge) web(open(URL)).getJavascriptInterface("QFQ2019");
+        bridge.writeData("level", "7");
+        assertEquals("7", bridge.readData("level"));
+        assertEquals("7", MMKV.defaultMMKV().decodeString("vipclevel"));
+        bridge.removeData("level");
+        assertNull(bridge.readData("level"));
+    }
+
+    @Test
+    public void aWeChatShareResultReachesThePage() {
+        QfqWebViewActivity activity = open(URL);
+        ((JsBridge) web(activity).getJavascriptInterface("QFQ2019")).share("wechat", URL, "bg", "t");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE").putExtra("SHARE_RESULT", 1));
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:QFQ2019.onShareResult('wechat','1')", web(activity).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPopUpButtonIsHandedToThePageThatOpenedIt() {
+        String url = URL + "?pop";   // NotificationCenter is app-wide: a page of its own
+        QfqWebViewActivity activity = open(url);
+        ((WebJsBridge) web(activity).getJavascriptInterface("QFQ")).openExpPopDialog(url,
+                "{\"title\":\"奖励\",\"topButtonInfo\":{\"text\":\"领取\",\"data\":\"take\"}}");
+        Intent popIntent = shadowOf(activity).getNextStartedActivity();
+        QfqPopActivity pop = Robolectric.buildActivity(QfqPopActivity.class, popIntent).setup().get();
+        android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) pop.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.view.ViewGroup) card.getChildAt(0)).getChildAt(1).performClick();   // title, then "领取"
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:QFQ.onDialogButtonClick('take','" + url + "')", web(activity).getLastLoadedUrl());
+        assertTrue(!pop.isFinishing());
+    }
+
+    @Test
+    public void aTeaserShowsTheCoinsAndClosesAfterItsTime() {
+        QfqWebViewActivity activity = open(URL);
+        activity.pullVideoWithDialog(1, "{\"adConfig\":{\"adType\":4,\"adCode\":\"v1\",\"time\":10},"
+                + "\"textInfo\":{\"preDesc\":\"领取\",\"number\":\"100\",\"unit\":\"金币\"}}");
+        Intent teaser = shadowOf(activity).getNextStartedActivity();
+        QfqVideoDialog1Activity dialog = Robolectric.buildActivity(QfqVideoDialog1Activity.class, teaser).setup().get();
+        assertEquals("领取100金币", ((android.widget.TextView) dialog.findViewById(R.id.qfq_pull_dialog_coin_tv)).getText().toString());
+        assertTrue(!dialog.isFinishing());
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void aJsCallbackGetsTheResult() {
+        QfqWebViewActivity activity = open(URL);
+        activity.callbackAction("onRunning", 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:onRunning('1')", web(activity).getLastLoadedUrl());
+        assertTrue(activity.findViewById(R.id.toolbar_rl) != null);
+    }
+}
