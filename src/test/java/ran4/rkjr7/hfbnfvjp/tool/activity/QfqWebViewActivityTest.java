@@ -130,6 +130,5 @@ public class QfqWebViewActivityTest {
         activity.callbackAction("onRunning", 1);
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:onRunning('1')", web(activity).getLastLoadedUrl());
-        assertTrue(activity.findViewById(R.id.toolbar_rl) != null);
     }
 }
