@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,6 +43,7 @@ import mediation.sdk.core.api.FullVideoAd;
 import mediation.sdk.core.api.InteractionAd;
 import mediation.sdk.core.api.SplashAd;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
+import ran4.rkjr7.hfbnfvjp.tool.activity.QfqRewardVideoActivity;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdConfig;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
@@ -222,7 +224,7 @@ public class AdManagerTest {
 
     @Test
     public void aRewardVideoEarnsItsRewardForEachChannel() {
-        for (String ch : new String[]{"csj", "gdt", "ks", "csj_un", "top_un"}) {
+        for (String ch : new String[]{"csj", "gdt", "ks", "official", "csj_un", "top_un"}) {
             serve(4, ch, "4001");
             FullVideoAd ad = AdManager.getInstance().loadFullVideoAd(slot("rw_" + ch), activity);
             ad.loadAd(new FullVideoAd.RewardAdCallback() {
@@ -236,6 +238,10 @@ public class AdManagerTest {
                 public void onError(int code, String msg, String errChannel, String backup) { events.add("error " + code + " " + msg); }
                 public void onDownloadError(int code, String msg) { }
             });
+            if (ch.equals("official")) { // the own-server video opens its screen; the user closes it
+                ViewGroup screen = Robolectric.buildActivity(QfqRewardVideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(android.R.id.content);
+                ((ViewGroup) screen.getChildAt(0)).getChildAt(1).performClick(); // its close button
+            }
             awaitEvent("close", ch);
             assertEquals(ch, List.of("show", "reward", "close"), events);
         }
