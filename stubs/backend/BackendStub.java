@@ -365,7 +365,7 @@ public class BackendStub {
         long toMidnight = Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay()).getSeconds();
         return map("firstStatus", u.firstAwarded ? 0 : 1, "firstReward", num(conf.getProperty("newcomer.coin")),
                 "firstTitle", "新人红包", "firstCountdown", 5, "npVideoType", 1,
-                "checkinIsOpen", true, "ischeckin", done, "checkinRemain", done ? 0 : 1,
+                "checkinIsOpen", true, "ischeckin", true, "checkinRemain", done ? 0 : 1,
                 "checkinCountdown", done ? toMidnight : 0, "checkinKeepDays", streak(u), "checkinTimes", u.checkinTimes,
                 "checkinCoinList", coins, "checkinFromGeneral", done ? 0 : checkinCoin(u) / 2,
                 "isautocheckin", false, "isAutoEjectWindow", true, "isDisplayRPBtn", true, "checkinCloseAble", 1,

@@ -31,7 +31,7 @@ import java.util.List;
  * activities the app asks for (handing results back to the caller), answers permission requests,
  * destroys finished activities, and runs the main looper while the network threads answer.
  */
-class AppHost {
+public class AppHost {
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -50,25 +50,25 @@ class AppHost {
 
     private final List<Entry> stack = new ArrayList<>();
     /** Every activity class started so far, in order. */
-    final List<Class<?>> started = new ArrayList<>();
+    public final List<Class<?>> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private boolean grantPermissions = true;
     private Object lastPermissionRequest;
 
-    AppHost() {
+    public AppHost() {
         // Frames come with the app's clock, so endless view animations do not keep the looper busy.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     /** Whether the system permission dialog is answered "allow" (default) or "deny". */
-    AppHost grantPermissions(boolean grant) {
+    public AppHost grantPermissions(boolean grant) {
         grantPermissions = grant;
         return this;
     }
 
     /** Starts the activity that the manifest names as launcher and runs the app for the given time. */
-    Activity launch(long millis) {
+    public Activity launch(long millis) {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -77,8 +77,19 @@ class AppHost {
         return run(millis);
     }
 
+    /** A first start as a person makes it: agrees to the consent, allows the permission prompt, runs the start-up. */
+    public Activity launchAgreed() {
+        launch(2000);
+        tap("同意并继续");
+        run(1000);
+        if (dialog() != null) {
+            tap("允许");
+        }
+        return run(20000);
+    }
+
     /** Runs the main looper for the given time of the app's clock; network threads get real time to answer. */
-    Activity run(long millis) {
+    public Activity run(long millis) {
         for (long t = 0; t <= millis; t += 50) {
             step();
             try {
@@ -103,7 +114,7 @@ class AppHost {
     }
 
     /** Closes every activity, as when the user leaves the app. */
-    void close() {
+    public void close() {
         for (Entry e : stack) {
             e.controller.get().finish();
         }
@@ -111,7 +122,7 @@ class AppHost {
     }
 
     /** The running activities, bottom first. */
-    List<Activity> activities() {
+    public List<Activity> activities() {
         List<Activity> list = new ArrayList<>();
         for (Entry e : stack) {
             list.add(e.controller.get());
@@ -120,16 +131,16 @@ class AppHost {
     }
 
     /** The activity on top, or null when the app has no activity left. */
-    Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    boolean isRunning(Class<? extends Activity> type) {
+    public boolean isRunning(Class<? extends Activity> type) {
         return find(type) != null;
     }
 
     /** The running activity of the given type (it may be under another one), or null. */
-    <T extends Activity> T find(Class<T> type) {
+    public <T extends Activity> T find(Class<T> type) {
         for (Entry e : stack) {
             if (type.isInstance(e.controller.get())) {
                 return type.cast(e.controller.get());
@@ -139,18 +150,18 @@ class AppHost {
     }
 
     /** The dialog showing over the app, if any. */
-    Dialog dialog() {
+    public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** Taps the shown view whose text is the given text (dialog buttons first). */
-    void tap(String text) {
+    public void tap(String text) {
         tap(top(), text);
     }
 
     /** Taps the view with the given text on the given activity, or a button of a showing dialog. */
-    void tap(Activity activity, String text) {
+    public void tap(Activity activity, String text) {
         Dialog dialog = dialog();
         if (dialog instanceof AlertDialog) {
             for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
@@ -190,14 +201,14 @@ class AppHost {
     }
 
     /** The texts shown on the top activity and on a showing dialog, one a line. */
-    String texts() {
+    public String texts() {
         String texts = texts(top());
         Dialog dialog = dialog();
         return dialog == null ? texts : texts + texts(dialog.getWindow().getDecorView());
     }
 
     /** The texts shown on the given activity. */
-    String texts(Activity activity) {
+    public String texts(Activity activity) {
         return activity == null ? "" : texts(activity.getWindow().getDecorView());
     }
 
