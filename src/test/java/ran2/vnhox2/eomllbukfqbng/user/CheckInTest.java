@@ -25,7 +25,8 @@ import happy.pig.wifiyunassistantnext.MainActivity;
 
 /**
  * Check-in from the home-settings poll: the poll opens QfqCheckInDialog when no newcomer dialog
- * opened (here one was shown minutes ago), then the red packet (Home/Checkin 1).
+ * opened (here one was shown minutes ago), then the red packet (Home/Checkin 1) or the normal
+ * check-in (Home/Checkin 0) and its doubling.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -66,6 +67,20 @@ public class CheckInTest {
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         assertEquals(100, viewModel.getCoin());
         assertFalse(host.isRunning(QfqCheckInPacketDialog.class));
+    }
+
+    @Test
+    public void theNormalCheckInPaysHalfTheDaysCoinsAndItsDoublingPaysOnce() {
+        host.launchAgreed();
+        host.tap("普通签到(50金币)");
+        host.run(3000);
+        assertTrue(host.texts().contains("获得奖励\n50金币\n50≈0.01元\n奖励翻倍"));
+        assertEquals(50, viewModel.getCoin());
+
+        host.tap("奖励翻倍");
+        host.run(8000); // a rewarded video, then Charge/MultipleDo with the key the check-in returned
+        // the balance the stand-in answers with: 50 + 50 once
+        assertTrue(host.texts().contains("获得奖励\n50金币\n100≈0.01元"));
     }
 
     /** The pop window's close button, an image shown once its countdown ends. */
