@@ -9,6 +9,7 @@ import com.adsdk.lib.core.SessionHandler;
 import ads.AdManager;
 import ads.callback.AdHelper;
 import ads.manager.AdSdkManager;
+import ads.nativeview.AdClickAdapter;
 import ads.nativeview.AdEventListener;
 import ads.nativeview.RewardDialogConfig;
 import ads.nativeview.RewardVerifyListener;
@@ -310,18 +311,7 @@ public class QfqAdLoaderUtil {
             }
             return;
         }
-        ad.loadFeedAd(container, listener != null ? listener : new FeedAdCapability.AdEventListener() {
-            @Override
-            public void onAdShow() {
-            }
-
-            @Override
-            public void onAdClicked() {
-            }
-
-            @Override
-            public void onError(int errorCode, String msg) {
-            }
+        ad.loadFeedAd(container, listener != null ? listener : new AdClickAdapter() {
         });
     }
 
