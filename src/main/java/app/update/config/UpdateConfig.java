@@ -53,9 +53,6 @@ public class UpdateConfig {
     public boolean beta;
     // 开屏全屏显示（无边距）
     public boolean fullScreen;
-    public String channelId;
-    // 通知权限引导的配置，为空时不询问
-    public String configValue;
     // 厂商推送通道
     public String xiaomiAppId;
     public String xiaomiAppKey;
@@ -227,14 +224,6 @@ public class UpdateConfig {
 
     public boolean isFullScreen() {
         return fullScreen;
-    }
-
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public String getConfigValue() {
-        return configValue;
     }
 
     public String getXiaomiAppId() {

@@ -6,7 +6,7 @@ import vip.qqf.common_library.application.CommonApplication;
 
 /**
  * The app: its QfqManager settings come from the manifest's meta-data (QFQ_TEST_ENV picks the
- * test servers).
+ * test servers, QFQ_APP_KEY is the ad SDK's app key).
  */
 public class WifiApplication extends CommonApplication {
 
@@ -15,7 +15,8 @@ public class WifiApplication extends CommonApplication {
         UpdateConfig config = new UpdateConfig();
         config.beta = Boolean.parseBoolean(QfqSystemUtil.getMetaData(this, "QFQ_TEST_ENV"));
         config.setShowDialog(config.isBeta());
-        config.channelId = QfqSystemUtil.getMetaData(this, "UMENG_CHANNEL");
+        config.setChannel(QfqSystemUtil.getMetaData(this, "UMENG_CHANNEL"));
+        config.appKey = QfqSystemUtil.getMetaData(this, "QFQ_APP_KEY");
         return config;
     }
 }

@@ -121,6 +121,8 @@ public class StartFlowTest {
         Fragment fragment = ((QfqFragmentModule) main.getCurModule()).getFragment();
         assertTrue(fragment instanceof UserCenterFragment);
         assertTrue(fragment.isVisible());
+        host.run(2000);
+        assertTrue(host.texts(main).contains("当前版本\nV1.0.0")); // the manifest's version
         assertFalse(module.getFragment().isVisible());
     }
 }

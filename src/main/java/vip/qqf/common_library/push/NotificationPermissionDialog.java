@@ -50,8 +50,8 @@ public class NotificationPermissionDialog extends QfqBaseActivity {
             return;
         }
 
-        // Nothing is shown while the config value is empty.
-        if (TextUtils.isEmpty(QfqManager.getInstance().getConfig().getConfigValue())) {
+        // Nothing is shown while the channel is empty.
+        if (TextUtils.isEmpty(QfqManager.getInstance().getConfig().getChannel())) {
             return;
         }
 

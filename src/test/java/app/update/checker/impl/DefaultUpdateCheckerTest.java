@@ -45,7 +45,6 @@ public class DefaultUpdateCheckerTest {
     @Before
     public void setUp() {
         backend = BackendStub.start(80).set("update.version", "1.2.0").set("update.apk", "http://web-staging.example/new.apk");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         activity = Robolectric.setupActivity(Activity.class);
         AdSdkManager.getInstance().context = app;
         AdSdkManager.getInstance().appConfig = new AppConfig.Builder().setAppId("1001").setAppKey("K").setDebug(true).build();
@@ -101,11 +100,11 @@ public class DefaultUpdateCheckerTest {
 
     @Test
     public void theLatestVersionOnlyGetsAToastWhenTheUserAsked() throws Exception {
-        backend.set("update.version", "1.1.0");
+        backend.set("update.version", "1.0.0"); // the manifest's version
         assertNull(check(false)); // the silent check at start-up says nothing
         assertNull(ShadowToast.getLatestToast());
 
         assertNull(check(true));
-        assertEquals("当前已是最新版本1.1.0", ShadowToast.getTextOfLatestToast());
+        assertEquals("当前已是最新版本1.0.0", ShadowToast.getTextOfLatestToast());
     }
 }

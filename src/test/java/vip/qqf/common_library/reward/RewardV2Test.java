@@ -3,8 +3,10 @@ package vip.qqf.common_library.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -12,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.user.UserCenterViewModel;
 import app.withdraw.WithdrawManager;
@@ -19,6 +22,7 @@ import backend.BackendStub;
 import happy.pig.wifiyunassistantnext.AppHost;
 import happy.pig.wifiyunassistantnext.MainActivity;
 import vip.qqf.common_library.R;
+import vip.qqf.common_library.push.NotificationPermissionDialog;
 
 /**
  * The V2 rewards from WithdrawManager.requestAwardStatus (is-award): the newcomer dialog
@@ -34,6 +38,7 @@ public class RewardV2Test {
     @Before
     public void setUp() {
         backend = BackendStub.start(80);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         WithdrawManager.setSigned(false);
         viewModel.homeSettingManager.lastShowTime = System.currentTimeMillis(); // the poll opens the check-in
         host.launchAgreed();
@@ -66,7 +71,8 @@ public class RewardV2Test {
         assertEquals(3100, viewModel.getCoin());
         assertTrue(WithdrawManager.isSigned());
 
-        host.tap("领红包奖励");
+        host.tap("领红包奖励"); // notifications are off: the sign award's dialog asks for them on closing
+        assertTrue(host.started.contains(NotificationPermissionDialog.class));
         host.started.clear();
         WithdrawManager.requestAwardStatus(main, false); // both awards taken: nothing opens
         host.run(2000);
