@@ -151,6 +151,19 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
         if (!DeviceUtils.isEmpty(pageConfig)) {
             model = new Gson().fromJson(pageConfig, QfqPageConfig.class);
         }
+        QfqWebViewConfig config = getIntent().getParcelableExtra("ext_webView_model");
+        if (model == null && config != null) {
+            model = new QfqPageConfig();
+            model.setToolbar(model.new QfqToolbar());
+            model.getToolbar().setTitle(config.getTitle());
+            model.getToolbar().setToolbarBgColor(config.getStatusBarColor());
+            model.getToolbar().setToolbarStatus(config.getToolbarStatus());
+            model.setButtonInfo(model.new QfqButtonInfo());
+            model.getButtonInfo().setHasBack(config.isHasBack());
+            model.getButtonInfo().setHasClose(config.isHasClose());
+            model.getButtonInfo().setHasRefresh(config.isHasRefresh());
+            model.getButtonInfo().setHasInterceptBackBtn(config.isHasInterceptBackBtn());
+        }
     }
 
     private void initLayout() {

@@ -13,13 +13,25 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -31,8 +43,21 @@ import ran4.rkjr7.hfbnfvjp.R;
 import ran4.rkjr7.hfbnfvjp.tool.view.QfqBaseWebView;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QfqWebViewActivityTest.ShadowWXAPIFactory.class)
 public class QfqWebViewActivityTest {
     private static final String URL = "https://web.example/task";
+
+    /** WeChat is not installed here: the OpenSDK's API keeps the requests the app hands it. */
+    @Implements(WXAPIFactory.class)
+    public static class ShadowWXAPIFactory {
+        static final List<BaseReq> sent = new ArrayList<>();
+
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature, int launchMode) {
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                    (proxy, method, args) -> method.getName().equals("sendReq") && sent.add((BaseReq) args[0]));
+        }
+    }
 
     private QfqWebViewActivity open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QfqWebViewActivity.class)
@@ -87,9 +112,31 @@ public class QfqWebViewActivityTest {
     }
 
     @Test
-    public void aWeChatShareResultReachesThePage() {
+    public void anInnerPageShowsItsTitleAndItsBackGoesBackThenCloses() {
         QfqWebViewActivity activity = open(URL);
-        ((JsBridge) web(activity).getJavascriptInterface("QFQ2019")).share("wechat", URL, "bg", "t");
+        ((JsBridge) web(activity).getJavascriptInterface("QFQ2019")).openInnerUrl(URL + "/inner", "{\"title\":\"任务\",\"hasBack\":true}", "");
+        QfqWebViewActivity inner = Robolectric.buildActivity(QfqWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("任务", ((android.widget.TextView) inner.findViewById(R.id.title_tv)).getText().toString());
+        web(inner).pushEntryToHistory(URL + "/inner");
+        web(inner).pushEntryToHistory(URL + "/next");
+        inner.findViewById(R.id.back_iv).performClick();
+        assertEquals(1, web(inner).getGoBackInvocations());
+        assertTrue(!inner.isFinishing());
+        inner.findViewById(R.id.back_iv).performClick();
+        assertTrue(inner.isFinishing());
+    }
+
+    @Test
+    public void aWeChatShareSendsAWebPageToChatOrMomentsAndItsResultReachesThePage() {
+        QfqWebViewActivity activity = open(URL);
+        JsBridge bridge = (JsBridge) web(activity).getJavascriptInterface("QFQ2019");
+        bridge.share("moment", URL + "/m", "bg", "t");
+        bridge.share("wechat", URL, "bg", "t");
+        SendMessageToWX.Req moment = (SendMessageToWX.Req) ShadowWXAPIFactory.sent.get(0), chat = (SendMessageToWX.Req) ShadowWXAPIFactory.sent.get(1);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moment.scene);
+        assertEquals(URL + "/m", ((WXWebpageObject) moment.message.mediaObject).webpageUrl);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
+        assertEquals(URL, ((WXWebpageObject) chat.message.mediaObject).webpageUrl);
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
                 new Intent("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE").putExtra("SHARE_RESULT", 1));
         ShadowLooper.idleMainLooper();
