@@ -20,7 +20,7 @@ pkgs+=(ads.host.app app.adkit.host app.client.core app.core app.feed.sdk app.spl
   client.sdk.core com.app.sdk com.coin.center com.host.app com.reward.checkin com.webtool.sdk qfq.host.app
   ran2.vnhox2.eomllbukfqbng ran4.rkjr7.hfbnfvjp sample.adkit.app sdk.host.app vallalin.common.splashmodule
   vip.qqf.common_library)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
