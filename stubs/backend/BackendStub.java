@@ -6,11 +6,13 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -19,6 +21,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.Base64;
+import java.util.zip.ZipOutputStream;
 import java.util.*;
 
 public class BackendStub {
@@ -41,7 +44,8 @@ public class BackendStub {
             + "slot.3=csj:900000003 slot.4=csj:900000004 slot.5=csj:900000005 appid.csj=5000001 app.id=1001 turn=1 "
             + "tab.url=http://web-staging.example/ wechat.appid=wx0000000000000000 update.version=1.0.0 "
             + "update.apk=http://web-staging.example/app.apk update.must=0 withdraw.options=3000,10000,50000,100000 "
-            + "checkin.coins=100,150,200,250,300,350,500 newcomer.coin=3000 video.times=5 video.coin=100";
+            + "checkin.coins=100,150,200,250,300,350,500 newcomer.coin=3000 video.times=5 video.coin=100 "
+            + "splash.bottom=900000001 splash.position1=1 splash.position2=1 ex.ad.turn=0 manual.ad.open=0";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static class User {
@@ -94,8 +98,10 @@ public class BackendStub {
      * Changes one setting. Keys: slot.TYPE=platform:slotId[,slotId] (TYPE 0-5; platform csj, gdt, ks,
      * dk, to, official, ow or the united top_un / csj_un), position.CODE=TYPE,platform:slotId,
      * appid.PLATFORM, appkey.PLATFORM, app.id, turn (0 = review tabs), tab.url, wechat.appid,
-     * update.version/apk/must, withdraw.options, checkin.coins (7 values), newcomer.coin,
-     * video.times, video.coin. An empty value removes a slot or position.
+     * update.version/apk/must (the apk URL's path is served as a small archive), withdraw.options,
+     * checkin.coins (7 values), newcomer.coin, video.times, video.coin, splash.bottom (csj_un's
+     * fallback CSJ splash slot), splash.position1/2 (1 = the channel's own splash, 0/2/3 = the
+     * template's), ex.ad.turn, manual.ad.open (1 = on). An empty value removes a slot or position.
      */
     public synchronized BackendStub set(String key, String value) {
         conf.setProperty(key, value);
@@ -106,6 +112,15 @@ public class BackendStub {
     public synchronized List<String> events() { return new ArrayList<>(events); }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().equals(URI.create(conf.getProperty("update.apk")).getPath())) {
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            new ZipOutputStream(apk).close(); // an empty archive: a small file for the installer
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.size());
+            ex.getResponseBody().write(apk.toByteArray());
+            ex.close();
+            return;
+        }
         int code = 200;
         String out;
         try {
@@ -393,7 +408,8 @@ public class BackendStub {
             if (v.isEmpty()) continue;
             String[] cs = v.split(":", 2);
             platform(platforms, cs[0]).put(TYPES[t], cs.length > 1 ? cs[1] : "");
-            if (cs[0].endsWith("_un")) united.computeIfAbsent(cs[0], k -> new LinkedHashMap<>()).put(TYPES[t] + "Enable", 1);
+            if (cs[0].endsWith("_un")) united.computeIfAbsent(cs[0], k -> new LinkedHashMap<>(cs[0].equals("csj_un")
+                    ? map("splashBottomCode", conf.getProperty("splash.bottom")) : map())).put(TYPES[t] + "Enable", 1);
             else priority.add(map("type", t, cs[0], 1));
         }
         for (String k : new TreeSet<>(conf.stringPropertyNames())) {
@@ -407,7 +423,7 @@ public class BackendStub {
                     "priority2020", map("type", t, ch, 1), "originalities", map()));
         }
         int turn = num(conf.getProperty("turn"));
-        return map("turn", turn, "adTurn", turn, "exAdTurn", 0, "off", 0, "adPopConfirm", 0, "isForceWaterfall", 0,
+        return map("turn", turn, "adTurn", turn, "exAdTurn", num(conf.getProperty("ex.ad.turn")), "off", 0, "adPopConfirm", 0, "isForceWaterfall", 0,
                 "channel", str(q, "_ch"), "appId", num(conf.getProperty("app.id")), "register_time", u.regMillis,
                 "day", (int) Duration.between(u.regDay.atStartOfDay(), LocalDate.now().atStartOfDay()).toDays(),
                 "platform_str", String.join(",", platforms.keySet()), "csite", "", "aid", "", "activity_platform", "",
@@ -418,7 +434,7 @@ public class BackendStub {
 
     private Map<String, Object> platform(Map<String, Map<String, Object>> platforms, String ch) {
         return platforms.computeIfAbsent(ch, k -> map("id", conf.getProperty("appid." + k, "5000001"),
-                "channel", k, "appKey", conf.getProperty("appkey." + k, "")));
+                "channel", k, "appKey", conf.getProperty("appkey." + k, ""), "interactionRenderType", 1, "bannerRenderType", 1));
     }
 
     /**
@@ -437,10 +453,11 @@ public class BackendStub {
                 map("name", "QFQ_WEIGHT", "title", "体重", "statistics", "qfq_weight", "ext", map()),
                 map("name", "QFQ_ABOUT", "title", "关于", "statistics", "qfq_about", "ext", map())));
         return map("bottomNavigationList", tabs, "verifyBottomNavigationList", verifyTabs,
-                "splashOption", map("splashPosition1", 0, "splashPosition2", 0),
+                "splashOption", map("splashPosition1", num(conf.getProperty("splash.position1")),
+                        "splashPosition2", num(conf.getProperty("splash.position2"))),
                 "timingEject", map("onoff", false), "powerWarn", map("onoff", false), "lockScreen", map("onoff", false),
                 "desktop", map("onoff", false), "download", map("onoff", false, "list", List.of()),
-                "masterControl", map("freezeExAdMin", 0, "installActiveMin", 0, "isManualAdOpen", false),
+                "masterControl", map("freezeExAdMin", 0, "installActiveMin", 0, "isManualAdOpen", num(conf.getProperty("manual.ad.open")) > 0),
                 "weChatAppID", conf.getProperty("wechat.appid"), "xiQuAppID", "", "ksDownloadGuide", "0",
                 "requirePrivacyAgreement", "1", "umengAppkey", "", "umengMessageSecret", "",
                 "isWifiWarn", "0", "isChargeWarn", "0");

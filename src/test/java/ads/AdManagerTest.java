@@ -44,7 +44,6 @@ import mediation.sdk.core.api.InteractionAd;
 import mediation.sdk.core.api.SplashAd;
 import ran2.vnhox2.eomllbukfqbng.ad.QfqAdLoaderUtil;
 import ran4.rkjr7.hfbnfvjp.tool.activity.QfqRewardVideoActivity;
-import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdConfig;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqAdSlot;
 
 /**
@@ -106,11 +105,6 @@ public class AdManagerTest {
         AdSdkManager.getInstance().configJson = null;
         AdSdkManager.getInstance().requestAdConfigWithOaid(null);
         await(() -> AdSdkManager.getInstance().configJson != null);
-        // CSJ banners and interstitials are express ads; the backend has no render type setting.
-        for (QfqAdConfig.PlatformBean platform : AdSdkManager.getInstance().getAdConfig().getPlatform()) {
-            platform.setBannerRenderType(1);
-            platform.setInteractionRenderType(1);
-        }
         events.clear();
         container.removeAllViews();
     }
@@ -128,9 +122,6 @@ public class AdManagerTest {
     public void aSplashShowsForEachChannel() {
         for (String ch : new String[]{"csj", "gdt", "ks", "official", "csj_un", "top_un"}) {
             serve(1, ch, "1001");
-            if (ch.equals("csj_un")) { // GroMore splashes need a Pangle fallback slot
-                AdSdkManager.getInstance().getAdConfig().getCsj_unEnable().setSplashBottomCode("1002");
-            }
             SplashAd ad = AdManager.getInstance().loadSplashAdWithChannel(slot("sp_" + ch), ch, activity);
             assertNotNull(ch, ad);
             ad.show(container, new SplashAd.SplashAdListener() {

@@ -70,6 +70,7 @@ public class StartFlowTest {
 
     @Test
     public void firstStartShowsConsentAndAgreeingEndsOnTheTemplateTabsAfterTheSplashAd() {
+        backend.set("slot.1", "gdt:800000001"); // the splash slot comes from GDT
         host.launch(2000);
         assertTrue(host.top() instanceof QfqPrivacyActivity);
         assertTrue(host.isRunning(QfqSplashActivity.class));
@@ -78,6 +79,8 @@ public class StartFlowTest {
         assertTrue(QfqPrivacyActivity.hasShow(app));
         assertTrue(QfqManager.getInstance().isInitSuccess());
         assertEquals(List.of("splash"), adsShown);
+        assertTrue(backend.events().stream().anyMatch(e -> e.contains("\"methodName\":\"onAdShow\"")
+                && e.contains("\"platform\":\"gdt\"") && e.contains("\"code\":\"splash\"")));
         assertEquals(4, main.qfqPager.getPageSize());
         assertTrue(host.texts(main).contains("首页\nWiFi\n账户\n我的\n"));
     }
