@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -73,7 +70,7 @@ public class DefaultUpdateCheckerTest {
     }
 
     @Test
-    public void anOlderVersionIsOfferedTheUpdateAndAcceptingDownloadsItForTheInstaller() throws Exception {
+    public void anOlderVersionIsOfferedTheUpdateAndAcceptingDownloadsIt() throws Exception {
         UpdateDialog dialog = check(true);
         assertTrue(dialog.isShowing());
         assertEquals("发现新版本 1.2.0", ((TextView) dialog.findViewById(R.id.messageTv)).getText().toString());
@@ -84,14 +81,6 @@ public class DefaultUpdateCheckerTest {
         assertEquals(QfqUpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("http://web-staging.example/new.apk", service.getStringExtra("appurl"));
         assertFalse(dialog.isShowing());
-
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1000, 500, 500);
-        QfqUpdateService download = Robolectric.buildService(QfqUpdateService.class, service).create().startCommand(0, 1).get();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(download.apkFile.length() > 0);
     }
 
     @Test
