@@ -47,7 +47,7 @@ import ran4.rkjr7.hfbnfvjp.tool.view.QfqBaseWebView;
 public class QfqWebViewActivityTest {
     private static final String URL = "https://web.example/task";
 
-    /** WeChat is not installed here: the OpenSDK's API keeps the requests the app hands it. */
+    /** WeChat is not here: the OpenSDK's API answers as if it were installed and keeps the requests the app hands it. */
     @Implements(WXAPIFactory.class)
     public static class ShadowWXAPIFactory {
         static final List<BaseReq> sent = new ArrayList<>();
@@ -55,7 +55,8 @@ public class QfqWebViewActivityTest {
         @Implementation
         protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature, int launchMode) {
             return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                    (proxy, method, args) -> method.getName().equals("sendReq") && sent.add((BaseReq) args[0]));
+                    (proxy, method, args) -> method.getName().equals("sendReq") ? sent.add((BaseReq) args[0])
+                            : method.getName().equals("isWXAppInstalled") || method.getName().equals("registerApp"));
         }
     }
 
