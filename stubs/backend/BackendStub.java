@@ -45,7 +45,7 @@ public class BackendStub {
             + "tab.url=http://web-staging.example/ wechat.appid=wx0000000000000000 update.version=1.0.0 "
             + "update.apk=http://web-staging.example/app.apk update.must=0 withdraw.options=3000,10000,50000,100000 "
             + "checkin.coins=100,150,200,250,300,350,500 newcomer.coin=3000 video.times=5 video.coin=100 "
-            + "splash.bottom=900000001 splash.position1=1 splash.position2=1 ex.ad.turn=0 manual.ad.open=0";
+            + "splash.bottom=900000001 splash.position1=1 splash.position2=1 ex.ad.turn=0 manual.ad.open=0 ad.freeze=30";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static class User {
@@ -101,7 +101,8 @@ public class BackendStub {
      * update.version/apk/must (the apk URL's path is served as a small archive), withdraw.options,
      * checkin.coins (7 values), newcomer.coin, video.times, video.coin, splash.bottom (csj_un's
      * fallback CSJ splash slot), splash.position1/2 (1 = the channel's own splash, 0/2/3 = the
-     * template's), ex.ad.turn, manual.ad.open (1 = on). An empty value removes a slot or position.
+     * template's), ex.ad.turn, manual.ad.open (1 = on), ad.freeze (minutes that turning the ad switch off
+     * lasts). An empty value removes a slot or position.
      */
     public synchronized BackendStub set(String key, String value) {
         conf.setProperty(key, value);
@@ -420,7 +421,8 @@ public class BackendStub {
             platform(platforms, ch);
             positions.add(map("type", t, "code", k.substring(9), "desc", "", "cache", 0, ch, a.length > 2 ? a[2] : "",
                     "top_unEnable", ch.equals("top_un") ? 1 : 0, "csj_unEnable", ch.equals("csj_un") ? 1 : 0,
-                    "priority2020", map("type", t, ch, 1), "originalities", map()));
+                    "priority2020", map("type", t, ch, 1), "originalities", map(), "csjRenderType", 1, "gdtRenderType", 1,
+                    "ksRenderType", 1, "officialRenderType", 1));
         }
         int turn = num(conf.getProperty("turn"));
         return map("turn", turn, "adTurn", turn, "exAdTurn", num(conf.getProperty("ex.ad.turn")), "off", 0, "adPopConfirm", 0, "isForceWaterfall", 0,
@@ -457,7 +459,7 @@ public class BackendStub {
                         "splashPosition2", num(conf.getProperty("splash.position2"))),
                 "timingEject", map("onoff", false), "powerWarn", map("onoff", false), "lockScreen", map("onoff", false),
                 "desktop", map("onoff", false), "download", map("onoff", false, "list", List.of()),
-                "masterControl", map("freezeExAdMin", 0, "installActiveMin", 0, "isManualAdOpen", num(conf.getProperty("manual.ad.open")) > 0),
+                "masterControl", map("freezeExAdMin", num(conf.getProperty("ad.freeze")), "installActiveMin", 0, "isManualAdOpen", num(conf.getProperty("manual.ad.open")) > 0),
                 "weChatAppID", conf.getProperty("wechat.appid"), "xiQuAppID", "", "ksDownloadGuide", "0",
                 "requirePrivacyAgreement", "1", "umengAppkey", "", "umengMessageSecret", "",
                 "isWifiWarn", "0", "isChargeWarn", "0");

@@ -151,6 +151,22 @@ public class AdManagerTest {
     }
 
     @Test
+    public void anInterstitialWithAPositionShowsFromThePositionsSlot() {
+        backend.set("position.tab_interaction", "3,csj:900000033");
+        serve(3, "gdt", "3001");
+        QfqAdLoaderUtil.loadInteractionAd(activity, 0, "tab_interaction", false, new InteractionAd.InterstitialAdListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdClicked() { }
+            public void onDismiss() { }
+            public void onError(int code, String msg) { events.add("error " + code + " " + msg); }
+        });
+        awaitEvent("show", "csj");
+        await(() -> backend.events().stream().anyMatch(e -> e.contains("onAdShow")));
+        assertTrue(backend.events().stream().anyMatch(e -> e.contains("\"methodName\":\"onAdShow\"")
+                && e.contains("\"code\":\"tab_interaction\"") && e.contains("\"codeId\":\"900000033\"")));
+    }
+
+    @Test
     public void aPreloadedInterstitialIsShownFromTheCache() {
         serve(3, "top_un", "3100");
         AdLoader.loadInteractionAd(activity, "it_pre");

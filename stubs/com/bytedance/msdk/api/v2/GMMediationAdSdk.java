@@ -1,5 +1,6 @@
 // Stand-in for the GroMore (Pangle mediation) SDK, not runnable off a device: its config counts as
-// loaded, and a registered callback hears configLoad on the main thread. Nothing is fetched.
+// loaded, and a registered callback hears configLoad on the main thread. Nothing is fetched. Like the
+// real mediation SDK, initialize brings up the Pangle SDK (its stand-in) that it runs on.
 package com.bytedance.msdk.api.v2;
 
 import android.os.Handler;
@@ -7,6 +8,10 @@ import android.os.Looper;
 
 public class GMMediationAdSdk {
     public static void initialize(android.content.Context context, GMAdConfig config) {
+        if (com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager() == null) {
+            com.bytedance.sdk.openadsdk.TTAdSdk.init(context,
+                new com.bytedance.sdk.openadsdk.TTAdConfig.Builder().appId(config.getAppId()).build(), null);
+        }
     }
 
     public static boolean configLoadSuccess() {
