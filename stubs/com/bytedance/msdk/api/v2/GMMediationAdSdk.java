@@ -6,11 +6,13 @@ package com.bytedance.msdk.api.v2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
 public class GMMediationAdSdk {
     public static void initialize(android.content.Context context, GMAdConfig config) {
-        if (com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager() == null) {
-            com.bytedance.sdk.openadsdk.TTAdSdk.init(context,
-                new com.bytedance.sdk.openadsdk.TTAdConfig.Builder().appId(config.getAppId()).build(), null);
+        if (TTAdSdk.getAdManager() == null) {
+            TTAdSdk.init(context, new TTAdConfig.Builder().appId(config.getAppId()).build(), null);
         }
     }
 
