@@ -101,6 +101,9 @@ public class AdSessionHandler implements SessionHandler {
     @Override
     public void load(Activity context, int slotId,
                      String jsonParams, SessionCallback callback) {
+        if (encodedSessionId != null) {
+            NotificationCenter.getInstance().removeListenerDelayed(encodedSessionId);
+        }
         reset();
         checkAction(0.49096997956599453, false, 2144643648705060692L);
         // 注册回调
