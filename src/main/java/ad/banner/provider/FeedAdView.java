@@ -1,6 +1,8 @@
 package ad.banner.provider;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
     public TTNativeExpressAd mTTNativeExpressAd;
     public TTFeedAd mTTFeedAd;
     public MainThreadPoster mHandler = new MainThreadPoster();
+    private final Handler mDelayHandler = new Handler(Looper.getMainLooper());
 
     public FeedAdView(QfqAdSlot adSlot, QfqAdInfo adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);
@@ -63,11 +66,12 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 // Only the first ad is used, since the slot requests one. A null or empty list is
-                // only reported: nothing is added to the container and adListener is not called.
+                // reported and passed to adListener as an error; nothing is added to the container.
                 if (ads != null && ads.size() > 0) {
                     mTTFeedAd = ads.get(0);
                 } else {
                     reportAdEvent("QFQFeedAd", "onError", "解析错误");
+                    adListener.onError(2000, "信息流异常");
                     return;
                 }
                 // Modes 2 and 3 share the large-picture layout, 4 uses the three-image layout and
@@ -311,7 +315,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
                         // delayed by its delay value.
                         QfqPopSpeModel popSpeModel = (QfqPopSpeModel) container.getTag();
                         if (popSpeModel != null) {
-                            mHandler.postDelayed(new Runnable() {
+                            mDelayHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getActivity().runOnUiThread(new Runnable() {
@@ -382,6 +386,7 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
     public void destroy() {
 
         // Only the express ad is destroyed; the feed ad and its views are left as they are.
+        mDelayHandler.removeCallbacksAndMessages(null);
         if (mTTNativeExpressAd != null) {
             mTTNativeExpressAd.destroy();
         }
