@@ -35,9 +35,9 @@ public class FeedAdapter extends BaseAdController implements FeedAdCapability {
 
     @Override
     public void loadFeedAd(ViewGroup container, final AdEventListener adEventListener) {
-        // With no ad info or an empty ad id, this returns silently and the listener gets no
-        // callback.
+        // With no ad info or an empty ad id, this reports 8000 to the listener and returns.
         if (getAdInfo() == null || DeviceUtils.isEmpty(getAdInfo().getAdId())) {
+            adEventListener.onError(8000, "信息流异常");
             return;
         }
         traceStep(-112778421, 941407615492063599L);
@@ -71,7 +71,7 @@ public class FeedAdapter extends BaseAdController implements FeedAdCapability {
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
-                // A null or empty list ends the load with no callback, neither success nor error.
+                // A null or empty list is reported to the listener as 8000.
                 if (list != null && list.size() > 0) {
                     feedWeight(-128741133, "Meudfe", 515016537, "Wwowrjp");
                     final KsFeedAd ksFeedAd = list.get(0);
@@ -122,6 +122,8 @@ public class FeedAdapter extends BaseAdController implements FeedAdCapability {
                         container.addView(view);
                     }
 
+                } else {
+                    adEventListener.onError(8000, "信息流异常");
                 }
             }
 
