@@ -53,6 +53,8 @@ public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
     public String adPlatform;
     public NativeUnifiedADData adData;
     public AdViewHolder adViewHolder;
+    private LinearLayout threeImgContainer;
+    private NativeExpressADView expressAdView;
 
 
     public GdtFeedAd(QfqAdSlot adSlot, QfqAdInfo adInfo, Activity activity) {
@@ -146,9 +148,9 @@ public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
                 adjustAspectRatio(adContainer, adData.getPictureHeight(), adData.getPictureWidth());
                 adData.bindAdToView(getActivity(), adContainer, null, clickViews);
             } else {
-                // Resolved through the activity, not the inflated layout, so this finds the
-                // container only once that layout is attached to the activity's window.
-                clickViews.add(getActivity().findViewById(R.id.native_3img_ad_container));
+                // Taken from this ad's inflated layout, so it does not depend on the layout
+                // being attached to the activity's window.
+                clickViews.add(threeImgContainer);
                 adData.bindAdToView(getActivity(), adContainer, null, clickViews);
             }
         }
@@ -255,10 +257,12 @@ public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
         unifiedAd = new NativeUnifiedAD(getActivity(), getAdInfo().getAdId(), new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
-                // Only the first ad is used; a null or empty list produces no callback at all.
+                // Only the first ad is used; a null or empty list is passed on as an error.
                 if (list != null && list.size() > 0) {
                     adData = list.get(0);
                     bindAdToViews(adData,listener);
+                } else {
+                    listener.onError(3000, "信息流异常");
                 }
             }
 
@@ -283,7 +287,7 @@ public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
         posterImage = adView.findViewById(R.id.img_poster);
         this.adContainer = adView.findViewById(R.id.native_ad_container);
         adInfoContainer = adView.findViewById(R.id.ad_info_container);
-        LinearLayout threeImgContainer = adView.findViewById(R.id.native_3img_ad_container);
+        threeImgContainer = adView.findViewById(R.id.native_3img_ad_container);
 
         adViewHolder = new AdViewHolder(adView.findViewById(R.id.qfq_gdt_root));
 
@@ -298,13 +302,16 @@ public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
         expressAd = new NativeExpressAD(getActivity(), createAdSize(), getAdInfo().getAdId(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                // Only the first view is added and rendered; a null or empty list produces no
-                // callback.
+                // Only the first view is added and rendered; a null or empty list is passed on as
+                // an error.
                 if (list != null && list.size() > 0) {
                     NativeExpressADView adView = list.get(0);
+                    expressAdView = adView;
                     adContainer.addView(adView);
                     // Show and error reports come from the render callbacks, not from loading.
                     adView.render();
+                } else {
+                    listener.onError(3000, "信息流异常");
                 }
             }
 
@@ -378,6 +385,9 @@ public class GdtFeedAd extends BaseAdController implements FeedAdCapability {
         // adData is set only in the unified path after a successful load, so it can be null here.
         if (adData != null) {
             adData.destroy();
+        }
+        if (expressAdView != null) {
+            expressAdView.destroy();
         }
     }
 

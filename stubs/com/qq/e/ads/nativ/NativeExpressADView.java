@@ -28,6 +28,10 @@ public class NativeExpressADView extends FrameLayout {
         });
     }
 
+    public void destroy() {
+        removeAllViews();
+    }
+
     static View placeholder(Context context) {
         TextView view = new TextView(context);
         view.setText("AD");
