@@ -26,6 +26,7 @@ import ran4.rkjr7.hfbnfvjp.tool.model.QfqEventReporter;
  */
 public class GromoreBannerAd extends BaseAdController implements BannerAdBase {
     public GMBannerAd bannerAd;
+    private GMSettingConfigCallback configCallback;
     /**
      * Read when the load completes, not when the request is made.
      */
@@ -57,6 +58,9 @@ public class GromoreBannerAd extends BaseAdController implements BannerAdBase {
      */
     public final void loadBannerAd(BannerAdListener listener) {
         // 创建Banner广告对象
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new GMBannerAd(getActivity(), getAdInfo().getAdId());
         clearState();
         // 创建广告请求参数GMAdSlotBanner
@@ -184,6 +188,10 @@ public class GromoreBannerAd extends BaseAdController implements BannerAdBase {
     // 销毁
     @Override
     public void destroy() {
+        if (configCallback != null) {
+            GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            configCallback = null;
+        }
         if (bannerAd != null) {
             triggerRefresh(true);
             bannerAd.destroy();
@@ -202,9 +210,14 @@ public class GromoreBannerAd extends BaseAdController implements BannerAdBase {
             loadBannerAd(listener);
         }
         else {
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+            if (configCallback != null) {
+                GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            }
+            configCallback = new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
+                    GMMediationAdSdk.unregisterConfigCallback(this);
+                    configCallback = null;
                     loadBannerAd(listener);
                     measureRatio(0.88078433F, true);
                 }
@@ -212,7 +225,8 @@ public class GromoreBannerAd extends BaseAdController implements BannerAdBase {
                 public static float measureRatio(float v, boolean b) {
                     return 0.92961884F;
                 }
-            });
+            };
+            GMMediationAdSdk.registerConfigCallback(configCallback);
         }
         clearState();
     }
