@@ -42,4 +42,8 @@ public class NativeAd {
             }
         });
     }
+
+    public void destroy() {
+        eventListener = null;
+    }
 }

@@ -39,6 +39,8 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
     public ATNativeAdView adView;
     public NativeAdRenderer renderer;
     public NativeAd nativeAd;
+    // The ad this instance showed; nativeAd may be the refill held in the shared cache.
+    private NativeAd shownAd;
     public AdDispatcher cacheTrigger;
     /**
      * A null ad id is turned into an empty string before it reaches the cache trigger, so the
@@ -219,6 +221,10 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
 
     @Override
     public void show(NativeAd nativeAd, FeedAdCapability.AdEventListener listener) {
+        if (shownAd != null && shownAd != nativeAd) {
+            shownAd.destroy();
+        }
+        shownAd = nativeAd;
         // adView is reused across shows. removeAllViews drops the previous creative, and the view
         // is attached only while it has no parent. The first show therefore needs adContainer,
         // which bindFeed sets, and later shows keep the first container.
@@ -280,7 +286,16 @@ public class TopOnNativeFeedAd extends BaseAdController implements FeedAdCapabil
 
     @Override
     public void destroy() {
-
+        if (shownAd != null) {
+            shownAd.destroy();
+            shownAd = null;
+        }
+        if (adView != null) {
+            adView.removeAllViews();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+        }
     }
 
     @Override
