@@ -136,15 +136,19 @@ public class TopOnSplashAd extends BaseAdController implements SplashAd, AdEvent
             }
         }, 10000);
 
-        // The container is sized to the full display, for example 1080 x 2340 pixels. The same
+        // A container, when present, is sized to the full display, for example 1080 x 2340 pixels. The same
         // numbers go into key_width and key_height so the network sizes the splash to match.
-        ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-        layoutParams.width = getActivity().getResources().getDisplayMetrics().widthPixels;
-        layoutParams.height = getActivity().getResources().getDisplayMetrics().heightPixels;
+        int width = getActivity().getResources().getDisplayMetrics().widthPixels;
+        int height = getActivity().getResources().getDisplayMetrics().heightPixels;
+        if(container != null){
+            ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+            layoutParams.width = width;
+            layoutParams.height = height;
+        }
 
         Map<String, Object> localMap = new HashMap<>();
-        localMap.put("key_width", layoutParams.width);
-        localMap.put("key_height", layoutParams.height);
+        localMap.put("key_width", width);
+        localMap.put("key_height", height);
 
         localMap.put("ad_click_confirm_status", true);
 
