@@ -131,6 +131,9 @@ public class TtBannerAd extends BaseAdController implements BannerAdBase {
                     return;
                 }
                 // Only the first ad is kept; buildAdSlot asks for one ad.
+                if (expressAd != null) {
+                    expressAd.destroy();
+                }
                 expressAd = ads.get(0);
                 logStep(-347687721, 6513244455674439963L, 2643076810971770405L, 0.22929814771241208);
                 // Listeners are bound before render(), because render success or failure arrives
