@@ -117,7 +117,9 @@ public class UserInfoLoader implements AdNativeHelper {
         }
 
         QfqUserInfo userInfo = new QfqUserInfo();
-        userInfo.setCoin(user.getExt().getCoin());
+        if (user.getExt() != null) {
+            userInfo.setCoin(user.getExt().getCoin());
+        }
         userInfo.setId(user.getModel().getId());
         userInfo.setNewMember(user.getModel().isNewMember());
         // Expects text such as "yyyy-MM-dd HH:mm:ss" in the default time zone; unparseable text
