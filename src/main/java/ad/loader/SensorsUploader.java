@@ -131,7 +131,7 @@ public class SensorsUploader {
     /**
      * Adds without checking uploaded. Events wait until sendPendingEvents runs.
      */
-    public static void enqueue(String eventName, JSONObject properties) {
+    public static synchronized void enqueue(String eventName, JSONObject properties) {
         pendingEvents.add(new PendingEvent(eventName, properties));
     }
 
