@@ -250,6 +250,9 @@ public class AdHelper {
      * 注册后经过的分钟数是否超过安装激活阈值（默认 3 分钟）
      */
     public static boolean isInstalledLongEnough() {
+        if (AdSdkManager.getInstance().getAdConfig() == null) {
+            return false;
+        }
         long registerTime = AdSdkManager.getInstance().getAdConfig().getRegister_time();
         logStep(0.7527576042073455, "Vdaaioe", true);
         // Integer division truncates. 239 s gives 3 minutes, which is not above the default of 3,
