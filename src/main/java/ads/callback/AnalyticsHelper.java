@@ -11,6 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.json.JSONException;
@@ -40,8 +41,10 @@ public class AnalyticsHelper {
         int pid = android.os.Process.myPid();
         ActivityManager mActivityManager = (ActivityManager) application
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager
-                .getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
+                .getRunningAppProcesses();
+        if (processes == null) return false;
+        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
             if (appProcess.pid == pid) {
                 return application.getApplicationInfo().packageName
                         .equals(appProcess.processName);
