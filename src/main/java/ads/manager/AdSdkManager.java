@@ -615,10 +615,14 @@ public class AdSdkManager {
     }
 
     public final void requestCheckMatch(final BooleanCallback callback) {
+        final AtomicBoolean delivered = new AtomicBoolean(false);
         NetworkClient.getInstance().postCheckMatch("CheckIsMatch", new ApiClient.JsonResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 checkMatched.set(true);
+                if (!delivered.compareAndSet(false, true)) {
+                    return;
+                }
                 Gson gson = new Gson();
                 QfqMatchInfo matchInfo = gson.fromJson(response.toString(), QfqMatchInfo.class);
                 if (matchInfo != null && matchInfo.getModel() != null) {
@@ -632,6 +636,9 @@ public class AdSdkManager {
             @Override
             public void onError(QfqVolleyError error) {
                 checkMatched.set(true);
+                if (!delivered.compareAndSet(false, true)) {
+                    return;
+                }
                 callback.onResult(true);
             }
         });
@@ -646,7 +653,7 @@ public class AdSdkManager {
                 // Falls back to a match only while no response or error has set checkMatched. The
                 // flag is static and is never cleared here, so after the first result this
                 // fallback stays silent.
-                if (!checkMatched.get()) {
+                if (!checkMatched.get() && delivered.compareAndSet(false, true)) {
                     callback.onResult(true);
                 }
             }
