@@ -142,7 +142,7 @@ public class NativeAdBinder {
 		registerNativeAd(activity, containerView, tag, holder, ad, binder);
 		// The image load starts only after registerView. Clearing the tag means later
 		// findViewWithTag lookups for the main-image tag string no longer find this view.
-		if (ad.getImageUrl()!=null) {
+		if (ad.getImageUrl()!=null && holder.mainImageView!=null) {
 			holder.mainImageView.setTag(null);
 			ImageLoader.loadImage(activity, ad.getImageUrl(), holder.mainImageView);
 		}
@@ -218,15 +218,15 @@ public class NativeAdBinder {
 			String path1 = ad.getImageList().get(0);
 			String path2 = ad.getImageList().get(1);
 			String path3 = ad.getImageList().get(2);
-			if (path1!=null) {
+			if (path1!=null && holder.groupImage1View!=null) {
 				holder.groupImage1View.setTag(null);
 				ImageLoader.loadImage(activity, path1, holder.groupImage1View);
 			}
-			if (path2!=null) {
+			if (path2!=null && holder.groupImage2View!=null) {
 				holder.groupImage2View.setTag(null);
 				ImageLoader.loadImage(activity, path2, holder.groupImage2View);
 			}
-			if (path3!=null) {
+			if (path3!=null && holder.groupImage3View!=null) {
 				holder.groupImage3View.setTag(null);
 				ImageLoader.loadImage(activity, path3, holder.groupImage3View);
 			}
@@ -323,14 +323,17 @@ public class NativeAdBinder {
 		}
 		//bind image
 		String adIconUrl = ad.getIconUrl();
-		// Only a null url skips the load; an empty string is still passed to ImageLoader.
-		if (adIconUrl!=null) {
+		// A null url or a missing icon view skips the load; an empty string is still passed to ImageLoader.
+		if (adIconUrl!=null && holder.iconView!=null) {
 			holder.iconView.setTag(null);
 			ImageLoader.loadImage(activity, adIconUrl, holder.iconView);
 		}
 		
 		//bind button text
 		View callToActionButton = holder.callToActionView;
+		if (callToActionButton==null) {
+			return;
+		}
 		// Interaction types 2 and 3 share one fallback label and 4 has its own. Type 5 always
 		// shows a fixed label and ignores getActionText. Any other value hides the button.
 		switch (ad.getInteractionType()) {
