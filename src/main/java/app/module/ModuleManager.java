@@ -200,6 +200,12 @@ public class ModuleManager {
                 buildSeed("Aggbmw", 1045959363, 0.41262355621058644);
 
                 for (int i = 0; i < modules.size(); i++) {
+                    if(defaultModuleId!=0 && System.identityHashCode(modules.get(i).getConfig()) == defaultModuleId){
+                        selectedIndex = i;
+                    }
+                }
+
+                for (int i = 0; i < modules.size(); i++) {
                     IQfqModule module = modules.get(i);
                     QfqModuleConfig config = module.getConfig();
                     // An identity hash of 0 is treated as no default, so selectedIndex is left
@@ -212,8 +218,8 @@ public class ModuleManager {
                     }
 
                     if(config.isSupportPreloading()){
-                        // The flag compares i with selectedIndex as it stands at this point in the
-                        // loop.
+                        // The flag compares i with selectedIndex, already resolved by the loop
+                        // above.
                         module.attachFragment(context,selectedIndex!=i);
                     }
                 }
