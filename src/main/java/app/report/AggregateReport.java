@@ -113,12 +113,14 @@ public class AggregateReport extends ReportBase implements Section {
         // top_un is checked first, so when both enable sets exist only the TopOn row is printed.
         if (AdSdkManager.getInstance().getAdConfig().getTop_unEnable() != null) {
             markPhase(0.5224189660753253d, 1696582036, 0.49390388f, 0.4020745669220962d);
-            // If no top_un bean exists, findPlatform returns null and describePlatform throws. The
-            // whole report then falls to the error log in generate.
-            buffer.append(describePlatform(findPlatform("top_un"), "TopOn(优先)", AdSdkManager.getInstance().getAdConfig().getTop_unEnable()));
+            // If no top_un bean exists, findPlatform returns null and the no-info line is printed
+            // instead of the platform row.
+            QfqAdConfig.PlatformBean topBean = findPlatform("top_un");
+            buffer.append(topBean == null ? "\n没有聚合广告信息" : describePlatform(topBean, "TopOn(优先)", AdSdkManager.getInstance().getAdConfig().getTop_unEnable()));
             markStep(0.3358287960490183d);
         } else if (AdSdkManager.getInstance().getAdConfig().getCsj_unEnable() != null) {
-            buffer.append(describePlatform(findPlatform("csj_un"), "M聚合", AdSdkManager.getInstance().getAdConfig().getCsj_unEnable()));
+            QfqAdConfig.PlatformBean csjBean = findPlatform("csj_un");
+            buffer.append(csjBean == null ? "\n没有聚合广告信息" : describePlatform(csjBean, "M聚合", AdSdkManager.getInstance().getAdConfig().getCsj_unEnable()));
             markPhase(0.631603584140652d, 1391818013, 0.8255816f, 0.5718090599369547d);
         } else {
             buffer.append("\n没有聚合广告信息");

@@ -83,12 +83,15 @@ public class ReportGeneratorTest {
     }
 
     @Test
-    public void aConfigWithTopOnSwitchesButNoTopOnPlatformLogsOnlyTheErrorLine() {
+    public void aConfigWithTopOnSwitchesButNoTopOnPlatformReportsNoAggregatorInfo() {
         backend.set("slot.0", "top_un:7001");
         initAndReport();
         ShadowLog.clear();
         AdSdkManager.getInstance().getAdConfig().getPlatform().removeIf(p -> p.getChannel().equals("top_un"));
         ReportGenerator.generate();
-        assertEquals(List.of("解析广告配置出错"), reports());
+        List<String> logged = reports();
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0), logged.get(0).contains("聚合平台:\n\n\n没有聚合广告信息"));
+        assertTrue(logged.get(0), logged.get(0).endsWith("↑"));
     }
 }
