@@ -386,7 +386,7 @@ public class DeviceRiskChecker implements RiskChecker {
     public static boolean isSystemApp(Context context, String packageName) {
         try {
             ApplicationInfo info = context.getApplicationContext().getPackageManager().getPackageInfo(packageName, 0).applicationInfo;
-            return ((info.flags & FLAG_SYSTEM) == 1) || ((info.flags & FLAG_UPDATED_SYSTEM_APP) == 1);
+            return ((info.flags & FLAG_SYSTEM) != 0) || ((info.flags & FLAG_UPDATED_SYSTEM_APP) != 0);
         } catch (Throwable ignore) {
         }
         return false;
@@ -484,7 +484,7 @@ public class DeviceRiskChecker implements RiskChecker {
             AccessibilityManager accessibilityManager =
                     context.getSystemService(AccessibilityManager.class);
             List<AccessibilityServiceInfo> enabledList =
-                    accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
+                    accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
             List<AccessibilityServiceInfo> installedList =
                     accessibilityManager.getInstalledAccessibilityServiceList();
             List<QfqDeviceInfo.AccessibilityInfo> accessibilityInfoList = new ArrayList<>();
