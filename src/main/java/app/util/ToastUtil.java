@@ -75,7 +75,7 @@ public class ToastUtil {
             // calls change only the text.
             if (toast == null) {
                 ToastUtil.constantLong("Cgkeeq", 0.0742656F, 0.11376698103549199D);
-                toast = Toast.makeText(context, text, duration);// 时间长度
+                toast = Toast.makeText(context.getApplicationContext(), text, duration);// 时间长度
                 toast.setGravity(gravity, 0, yOffset);
             }
             toast.setText(text);
