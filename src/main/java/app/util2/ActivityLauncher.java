@@ -105,7 +105,7 @@ public class ActivityLauncher {
                 }
                 long launchSeed = 3618454528577872145L;
                 dummyInt(launchSeed, false, 0.12113751468040324);
-                openAppOrDownload(activity, "example.partner.app", remoteVer, url, pkg, cbUrl, opt.toString());
+                openAppOrDownload(activity, "example.partner.app", remoteVer, url, pkg, cbUrl, opt == null ? "" : opt.toString());
             }
             long doneSeed = 8651816664393088551L;
             double doneRatio = 0.8078301291133815;
@@ -201,8 +201,9 @@ public class ActivityLauncher {
     }
 
     public static void openAppOrDownload(Activity activity, String appPkg, String remoteVer, String apkUrl, String apkPkg, String callBack, String option) {
-        remoteVer = remoteVer.replace(".", "");
         String appVer = AppVersionHelper.getVersionName(activity, appPkg);
+        int verCompare = compareVersions(remoteVer, appVer);
+        remoteVer = remoteVer.replace(".", "");
         appVer = appVer.replace(".", "");
         int verVersionNew = 0;
         int appVerInt = 0;
@@ -215,7 +216,7 @@ public class ActivityLauncher {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        if (isPackageInstalled(activity, appPkg, "") && verVersionNew <= appVerInt) {
+        if (isPackageInstalled(activity, appPkg, "") && verCompare <= 0) {
             dummyString(false);
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(appPkg, appPkg + ".activity.MainActivity"));
@@ -600,6 +601,23 @@ public class ActivityLauncher {
             return;
         }
         dummyString(false);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        try {
+            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+                int va = i < pa.length && !pa[i].trim().isEmpty() ? Integer.parseInt(pa[i].trim()) : 0;
+                int vb = i < pb.length && !pb[i].trim().isEmpty() ? Integer.parseInt(pb[i].trim()) : 0;
+                if (va != vb) {
+                    return Integer.compare(va, vb);
+                }
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return 0;
     }
 
     public static float dummyFloat(long l1, double d, long l2, String s) {
