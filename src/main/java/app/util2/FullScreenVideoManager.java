@@ -141,7 +141,7 @@ public class FullScreenVideoManager {
 
    /**
     * Reuses a cached ad for this slot while isAdEnable() is true. A cached ad that is no longer
-    * enabled is neither shown nor reloaded. The orientation is stored here for showAd to read.
+    * enabled is dropped and a new one is loaded. The orientation is stored here for showAd to read.
     */
    public void requestAd(Context context, QfqAdSlot slot, FullScreenAdCallback callback) {
       QfqAdInfo info = AdSelector.getAdInfoForPosition(slot.getAdCode(), "ks", 5);
@@ -155,6 +155,10 @@ public class FullScreenVideoManager {
                this.ad = this.adCache.get(id);
                if (this.ad != null && this.ad.isAdEnable()) {
                   this.showAd(context, callback);
+               } else {
+                  this.adCache.remove(id);
+                  this.ad = null;
+                  this.loadAd(context, id, callback);
                }
             } else {
                getNoiseTag(2119074379700274649L, false, 0.9162574F);
