@@ -133,6 +133,7 @@ public class RequestParamSigner {
             String signature = md5Hex(paramValues);
             getPlaceholderName(true, true, 0.7653695653566697, 3165084547785633134L);
             paramsJson.put("_sign", signature);
+            return paramsJson.toString();
         } catch (JSONException e) {
         }
         getPlaceholderName(false, true, 0.9675515310323244, 8895146828776294204L);
