@@ -2,6 +2,7 @@ package app.webbridge;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -148,7 +149,11 @@ public class JsBridge {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(url);
             if (launchIntent != null) {
@@ -166,7 +171,11 @@ public class JsBridge {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         intent.setAction(Intent.ACTION_VIEW);
-        getActivity().startActivity(intent);
+        try {
+            getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public void reportEvent(String logParam, String openOuterUrl, String paramValue, int returnValue) {
@@ -347,7 +356,7 @@ public class JsBridge {
         //判断广告开关
         if (!DeviceUtils.isAdTurnEnabled()) {
             //不展示广告
-            if (activityRef != null) {
+            if (activityRef != null && activityRef.get() != null) {
                 activityRef.get().rewardVideoCloseCallback();
             }
             return;
@@ -375,8 +384,9 @@ public class JsBridge {
 
             @Override
             public void onRewardVerify() {
-                if (getActivityRef(JsBridge.this) != null) {
-                    ((WebViewHost) getActivityRef(JsBridge.this).get()).rewardVideoCloseCallback();
+                WebViewHost host = getActivityRef(JsBridge.this) != null ? (WebViewHost) getActivityRef(JsBridge.this).get() : null;
+                if (host != null) {
+                    host.rewardVideoCloseCallback();
                 }
             }
 
@@ -415,7 +425,7 @@ public class JsBridge {
     }
 
     public final Activity getActivity() {
-        if (activityRef != null) {
+        if (activityRef != null && activityRef.get() != null) {
             return activityRef.get().getWebViewModuleActivity();
         }
         return null;
