@@ -66,8 +66,9 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void onQfqReady() {
-        if (callbackRef != null) {
-            callbackRef.get().onQfqReady();
+        WebViewHost host = callbackRef != null ? callbackRef.get() : null;
+        if (host != null) {
+            host.onQfqReady();
         }
     }
 
@@ -119,11 +120,18 @@ public class WebJsBridge {
         if (type == 1) {
             ToastUtil.show(getActivity2(), content + "");
         } else if (type == 2 || type == 3) {
-            ViewGroup rootView = (ViewGroup) getActivity2().getWindow().getDecorView().findViewById(android.R.id.content);
-            if (rootView == null) {return;}
-            BaseLoadingView loadingView = new ProgressLoadingView();
-            loadingView.attach(rootView);
-            loadingView.showState(type);
+            final Activity activity = getActivity2();
+            final int state = type;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                    if (rootView == null) {return;}
+                    BaseLoadingView loadingView = new ProgressLoadingView();
+                    loadingView.attach(rootView);
+                    loadingView.showState(state);
+                }
+            });
         }
     }
 
@@ -131,7 +139,7 @@ public class WebJsBridge {
     @JavascriptInterface
     public void showVideoAdWithType(final int adType, final String adCode, final String json){
         if (!DeviceUtils.isAdTurnEnabled()) {//广告开关关闭状态
-            if (callbackRef != null) {
+            if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onVideoAdClose(null);
             }
             return;
@@ -175,7 +183,7 @@ public class WebJsBridge {
                 .build();
         FullVideoAd ad = AdManager.getInstance().loadFullVideoAd(slot, getActivity2());
         if (ad == null) {
-            if (callbackRef != null) {
+            if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onVideoAdError();
             }
             return;
@@ -204,7 +212,7 @@ public class WebJsBridge {
 
             @Override
             public void onAdClose(String packageName) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     callbackRef.get().onVideoAdClose(packageName);
                 }
             }
@@ -233,7 +241,7 @@ public class WebJsBridge {
     public final void playAdWithSlot(QfqAdSlot slot, String userId, String extra) {
         FullVideoAd ad = AdManager.getInstance().loadFullVideoAdWithIds(slot, userId, extra, getActivity2());
         if (ad == null) {
-            if (callbackRef != null) {
+            if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onVideoAdError();
             }
             return;
@@ -257,14 +265,14 @@ public class WebJsBridge {
 
             @Override
             public void onError(int rewardType, String transId, String userId, String extra) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     callbackRef.get().onVideoAdError();
                 }
             }
 
             @Override
             public void onAdClose(String packageName) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     callbackRef.get().onVideoAdClose(packageName);
                 }
             }
@@ -312,6 +320,9 @@ public class WebJsBridge {
                 .build();
         FeedAdBase ad = AdManager.getInstance().loadFeedAd(slot, getActivity2());
         if (ad == null) {	//获取失败
+            if (callbackRef != null && callbackRef.get() != null) {
+                callbackRef.get().onVideoAdError();
+            }
             return;
         }
 
@@ -322,7 +333,7 @@ public class WebJsBridge {
 
             @Override
             public void onError(int what, String msg) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     callbackRef.get().onVideoAdError();
                 }
             }
@@ -334,7 +345,7 @@ public class WebJsBridge {
 
             @Override
             public void onAdClose(String packageName) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     callbackRef.get().onVideoAdClose(packageName);
                 }
             }
@@ -418,7 +429,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void setupWebPageConfig(String config) {
-        if (callbackRef != null) {
+        if (callbackRef != null && callbackRef.get() != null) {
             callbackRef.get().updatePageState(config);
         }
     }
@@ -431,6 +442,9 @@ public class WebJsBridge {
         DeviceUtils.installApk(isWebViewActivity ? getActivity2() : getFragment().getActivity(), url, new InstallCallback() {
             @Override
             public void onResult(int code) {
+                if (callback == null || !callback.matches("[\\w$.]+")) {
+                    return;
+                }
                 if (isWebViewActivity) {
                     ((QfqWebViewActivity)getActivity2()).getWebView().loadUrl("javascript:QFQ:" + callback + "('" + code + "')");
                 } else {
@@ -494,10 +508,15 @@ public class WebJsBridge {
     @JavascriptInterface
     public void stopPullToRefresh() {
         if (getActivity2() instanceof QfqWebViewActivity) {
-            QfqWebViewActivity activity = (QfqWebViewActivity) getActivity2();
-            if (activity.getSwipeRefreshLayout() != null) {
-                activity.getSwipeRefreshLayout().setRefreshing(false);
-            }
+            final QfqWebViewActivity activity = (QfqWebViewActivity) getActivity2();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.getSwipeRefreshLayout() != null) {
+                        activity.getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                }
+            });
         }
 
         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get() instanceof QfqWebViewFragment) {
@@ -515,7 +534,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void pullVideoWithDialog(int type, String url) {
-        if (callbackRef != null) {
+        if (callbackRef != null && callbackRef.get() != null) {
             callbackRef.get().pullVideoWithDialog(type, url);
         }
     }
@@ -562,7 +581,7 @@ public class WebJsBridge {
     }
 
     public final Activity getActivity2() {
-        if (callbackRef != null) {
+        if (callbackRef != null && callbackRef.get() != null) {
             return callbackRef.get().getWebViewModuleActivity();
         }
         return null;
