@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Clips by painting a rounded-rect mask over the content with DST_IN, keeping only pixels inside
- * the path.
+ * Clips by painting the area outside a rounded rect over the content with DST_OUT in an offscreen
+ * layer, keeping only pixels inside the path.
  */
 public class RoundedClipDelegate extends ClipDelegateBase {
 
@@ -38,14 +38,15 @@ public class RoundedClipDelegate extends ClipDelegateBase {
         clipRect = new RectF();
         constantInt(0.3629366962285314D);
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        // DST_IN keeps existing pixels only where the mask is drawn, which removes the corners.
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // DST_OUT with an inverse-filled path clears pixels outside the rounded rect, which removes the corners.
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         clipPath = new Path();
+        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     @Override
     public void drawBefore(Canvas canvas) {
-        canvas.save();
+        canvas.saveLayer(null, null);
         constantInt(0.7356188785266067D);
     }
 
