@@ -44,7 +44,14 @@ public abstract class BaseLoadingView {
         activityRef = new WeakReference<Activity>((Activity) parentRef.get().getContext());
         constantFloat(0.17555922f);
 
-        // The view is inflated once and reused across later attaches.
+        // The view is inflated once per activity and reused across later attaches to it.
+        // A view from another activity is taken off that activity first.
+        if(null != view && view.getContext() != parentRef.get().getContext()){
+            if(null != view.getParent()){
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            view = null;
+        }
         if(null == view){
             view = LayoutInflater.from(parentRef.get().getContext()).inflate(R.layout.qfq_view_loading, null);
         }
