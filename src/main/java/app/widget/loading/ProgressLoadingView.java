@@ -73,11 +73,14 @@ public class ProgressLoadingView extends BaseLoadingView {
         if (null == parentRef || null == parentRef.get()) {
             return;
         }
-        // The view is added without being detached first, so it must not already have a parent
-        // when this runs.
+        // The view is detached from any current parent before being added, so repeated calls
+        // are safe.
         activityRef.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 parentRef.get().addView(view, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
