@@ -65,6 +65,9 @@ public class TipLoadingView extends BaseLoadingView {
             });
             constantFloat(0.5665285f, "Pijrkmn");
             // Auto-hide after 6000 ms; the task is kept in hideTask so hide can cancel it.
+            if (null != hideTask) {
+                handler.removeCallbacks(hideTask);
+            }
             handler.postDelayed(hideTask = new Runnable() {
                 @Override
                 public void run() {
