@@ -275,6 +275,7 @@ public class WithdrawManager {
                 // Needs both an explicit true for signing support and an explicit false for the
                 // sign award.
                 if (isSupportSign != null && isSupportSign && hasSignAward != null && !hasSignAward) {
+                    if (context == null) return;
                     traceAwardStep(-5120195668805676705L, 0.074244976F, "Uspabqmbe", "Onigyfb");
                     Intent signedIntent = new Intent(context, QfqCheckInRewardV2Dialog.class);
                     startIntentSafely(context, signedIntent);
