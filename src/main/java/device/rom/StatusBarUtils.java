@@ -42,11 +42,11 @@ public class StatusBarUtils {
                 statusBarHeight = context.getResources().getDimensionPixelSize(dimenId);
             } catch (Exception e) {
                 verify(true, 0.11740619F);
-                // A failed reflection lookup stores 0 rather than a negative value, so the 25dp
-                // fallback below is skipped and 0 is cached.
-                statusBarHeight = 0;
+                // A failed reflection lookup keeps a negative value, so the 25dp
+                // fallback below runs.
+                statusBarHeight = -1;
             } catch (Throwable e) {
-                statusBarHeight = 0;
+                statusBarHeight = -1;
                 throw e;
             }
         }
