@@ -490,9 +490,9 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements A
         boolean isSwitch = false;
         if (qfqPager != null) {
             int index = qfqPager.getTabIndex(code);
-            // Only indices from 1 to pageSize-1 switch tabs. Anything else, including 0, falls
+            // Only indices from 0 to pageSize-1 switch tabs. Anything else falls
             // through to the H5 lookup.
-            if (index > 0 && index < qfqPager.getPageSize()) {
+            if (index >= 0 && index < qfqPager.getPageSize()) {
                 qfqPager.setCurPage(index);
                 isSwitch = true;
             }
