@@ -227,7 +227,7 @@ public class QfqUpdateService extends Service {
                         }
                     }
                     fos.flush();
-                    if (totalSize >= progress) {
+                    if (totalSize < 0 || progress == totalSize) {
                         status = 1;
                     }
                 } else {
