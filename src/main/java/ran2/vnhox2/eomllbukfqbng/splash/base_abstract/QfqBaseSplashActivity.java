@@ -336,10 +336,10 @@ public abstract class QfqBaseSplashActivity extends AppCompatActivity {
 
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                if (WRITE_EXTERNAL_STORAGE.equals(permission) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (WRITE_EXTERNAL_STORAGE.equals(permission) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     UpdateServiceHolder.getRequester().setStorageGranted(true);
                 }
-                if (READ_PHONE_STATE.equals(permission) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (READ_PHONE_STATE.equals(permission) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     UpdateServiceHolder.getRequester().setPhoneStateGranted(true);
                 }
             }
@@ -577,6 +577,7 @@ public abstract class QfqBaseSplashActivity extends AppCompatActivity {
 
         if(QfqPreferencesUtil.getBoolean(getApplicationContext(), "logout_close_account", false)){
 
+            QfqManager.getInstance().setLoginFailed();
             ToastUtil.showShort(getApplicationContext(), getResources().getString(R.string.qfq_logout));
 
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,账户已注销").send();
