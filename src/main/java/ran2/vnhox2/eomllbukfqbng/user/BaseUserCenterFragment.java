@@ -378,6 +378,8 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
             // Drops pending re-enable callbacks so none run after the view is gone.
             timerHandler.removeCallbacksAndMessages(null);
         }
+        // The feed re-enable callback was dropped above, so allow the feed ad again for the next view.
+        feedAdShow = true;
     }
 
     public static final String FEED_AD_GAP_SECOND = "feedAdGapTime";
@@ -478,7 +480,8 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Gaps are stored already in milliseconds. The restore branch of onCreateView copies them
-        // back without converting again. The show flags are not saved and restart as true.
+        // back without converting again. The show flags are not saved and restart as true, except
+        // that the interstitial stays off when its gap is negative.
         outState.putInt(FEED_AD_GAP_SECOND, feedAdGapTime);// 信息流广告刷新时间
         outState.putInt(DIALOG_AD_GAP_SECOND, dialogAdGapTime);// 弹窗广告gap时间
         outState.putString(FEED_AD_CODE, feedAdCode);// 信息流广告代码
@@ -493,6 +496,9 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
             dialogAdGapTime = savedInstanceState.getInt(DIALOG_AD_GAP_SECOND);// 弹窗广告gap时间
             feedAdCode = savedInstanceState.getString(FEED_AD_CODE);// 信息流广告代码
             interactionAdCode = savedInstanceState.getString(INTERACTION_AD_CODE);/// 弹窗代码
+            if (dialogAdGapTime < 0) {
+                dialogAdShow = false;
+            }
         }else{
             Bundle arguments = getArguments();
             if (arguments != null) {
