@@ -259,8 +259,8 @@ public class QfqCheckInDialog extends AppCompatActivity {
                         // 得到奖励
                         int coin = result.optInt("coin");
                         JSONObject mutiple = result.optJSONObject("mutiple");
-                        int mutipleCoin = mutiple.optInt("mutiple");
-                        String mutipleKey = mutiple.optString("key");
+                        int mutipleCoin = mutiple != null ? mutiple.optInt("mutiple") : 0;
+                        String mutipleKey = mutiple != null ? mutiple.optString("key") : "";
                         sendStatistics(coin, "签到成功");
                         // 展示弹窗
                         String notificationName = qfqNotificationName();
