@@ -92,6 +92,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
                 } catch (Exception e) {
                     seed();
+                    builder.append("最高1元");
                 }
 
             } else {
