@@ -161,6 +161,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
      * leaving the rest to the caller.
      */
     private void loadVideo(boolean autoGet, float count, String unit) {
+        handler.removeCallbacksAndMessages(null);
         String event = autoGet ? "按钮自动点击触发" : "新人礼按钮点击";
         // Reports the raw first-reward coins, not the converted 元 amount.
         onStatistics(setting.getFirstReward(), event);
