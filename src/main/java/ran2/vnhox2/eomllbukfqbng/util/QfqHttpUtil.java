@@ -140,7 +140,7 @@ public class QfqHttpUtil {
                     getRetryCount();
                     if (jSONObject.getInt("statuscode") != 0) {
                         // Get server error message
-                        message = jSONObject.getString("error");
+                        message = jSONObject.optString("error");
                         throw new QfqHttpException(message);
                     }
                 } else {
