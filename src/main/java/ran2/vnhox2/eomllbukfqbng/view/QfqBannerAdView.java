@@ -112,6 +112,17 @@ public class QfqBannerAdView extends RelativeLayout {
     }
 
     /**
+     * A view that loaded before and was detached starts loading again when it is attached.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.lastLoadTime != 0 && this.adLoader == null) {
+            loadAd();
+        }
+    }
+
+    /**
      * Cancels reloads and releases the loader when the view leaves the window.
      */
     @Override
@@ -121,6 +132,12 @@ public class QfqBannerAdView extends RelativeLayout {
         BannerAdBase bannerAdBase = this.adLoader;
         if (bannerAdBase != null) {
             bannerAdBase.destroy();
+            this.adLoader = null;
+        }
+        LifecycleEventObserver observer = this.lifecycleObserver;
+        if (observer != null && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(observer);
+            this.lifecycleObserver = null;
         }
         super.onDetachedFromWindow();
     }
@@ -183,7 +200,6 @@ public class QfqBannerAdView extends RelativeLayout {
                 // The throttle counts from this show attempt, not from the moment the ad appears.
                 this.lastLoadTime = SystemClock.uptimeMillis();
                 getRatio(false, 1334134365676017158L);
-                this.adLoader.destroy();
                 // Show reports true, while close and error report false, and clicks are not
                 // reported. The callback is read again at each event, so a later setCallback still
                 // takes effect.
