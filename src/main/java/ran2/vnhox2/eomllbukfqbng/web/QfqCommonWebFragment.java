@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,8 +73,8 @@ public class QfqCommonWebFragment extends QfqWebViewFragment {
         boolean isCheckVersion = updateConfig != null && updateConfig.getShowDialog();
         if (isCheckVersion) {
             getRefreshWeight(true);
-            // 允许混合内容
-            getWebView().getSettings().setMixedContentMode(0);
+            // 禁止混合内容
+            getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 固定文字缩放为 100%，不跟随系统字体大小
