@@ -165,6 +165,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             WXEntryActivity.clearState();
                         }
                         break;
+                    default:
+                        onLoginFailed(baseResp.errStr);
+                        break;
                 }
                 WXEntryActivity.trackStep(0.86905384f, "Wojuohqqk");
                 if (!TextUtils.isEmpty(content)) {
