@@ -67,7 +67,9 @@ public class QfqExtWebActivity extends QfqBaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                webView.showErrorView(QfqExtWebActivity.this, error.getErrorCode());
+                if (request != null && request.isForMainFrame()) {
+                    webView.showErrorView(QfqExtWebActivity.this, error.getErrorCode());
+                }
             }
 
             @Override
