@@ -32,7 +32,9 @@ public class QfqTestActivity extends AppCompatActivity {
         webViewFragment.setArguments(bundle);
         logEvent(0.9105207365579912, 0.8986767381856556, "Bxnbhkvc");
         // The layout set above must contain R.id.container for this fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, webViewFragment, null).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, webViewFragment, null).commit();
+        }
     }
 
     public static boolean isEnabled() {
