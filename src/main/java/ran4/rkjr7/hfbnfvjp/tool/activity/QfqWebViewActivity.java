@@ -213,7 +213,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
                     webView.showError(context, error.getErrorCode());
                 }
             }
@@ -434,8 +434,18 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
         activity.startActivity(intent);
     }
 
+    /**
+     * Puts text in single quotes for a javascript: URL, escaping backslashes and apostrophes.
+     */
+    public static String quoteJs(String text) {
+        return "'" + String.valueOf(text).replace("\\", "\\\\").replace("'", "\\'") + "'";
+    }
+
     @Override
     public void callbackAction(String jsCallback, int result) {
+        if (jsCallback == null || !jsCallback.matches("[\\w$.]+")) {
+            return;
+        }
         final String url = "javascript:" + jsCallback + "('" + result + "')";
         runOnUiThread(new Runnable() {
             @Override
@@ -483,7 +493,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (model != null) {
             if (model.getButtonInfo() != null) {//有导航栏，有物理返回键，无网页拦截
-                if (model.getButtonInfo().isHasInterceptBackBtn()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && model.getButtonInfo().isHasInterceptBackBtn()) {
                     webView.loadUrl("javascript:onBack()");
                     return true;
                 }
@@ -557,7 +567,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
             NotificationCenter.getInstance().addListener(mNotificationName, new NotificationCenter.NotificationListener() {
                 @Override
                 public void onMessage(String obj) {
-                    webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + obj + "','" + QfqWebViewActivity.this.fromUrl + "')");
+                    webView.loadUrl("javascript:QFQ.onDialogButtonClick(" + quoteJs(obj) + "," + quoteJs(QfqWebViewActivity.this.fromUrl) + ")");
                 }
             });
             NotificationCenter.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new NotificationCenter.NotificationListener() {
@@ -734,7 +744,9 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            QfqWebViewActivity.this.coEvent.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
+                            if (!QfqWebViewActivity.this.isFinishing()) {
+                                QfqWebViewActivity.this.coEvent.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
+                            }
                         }
                     }, dialogModel.adConfig.time * 1000);
                 } catch (Exception e) {
@@ -756,7 +768,9 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            QfqWebViewActivity.this.coEvent.showVideoAdWithType(dialog2Model.adConfig.adType, dialog2Model.adConfig.adCode, null);
+                            if (!QfqWebViewActivity.this.isFinishing()) {
+                                QfqWebViewActivity.this.coEvent.showVideoAdWithType(dialog2Model.adConfig.adType, dialog2Model.adConfig.adCode, null);
+                            }
                         }
                     }, dialog2Model.adConfig.time * 1000);
                 } catch (Exception e) {
