@@ -50,6 +50,8 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
 
     public FeedAdCapability feedAdLoader;
 
+    private FeedAdCapability reserveAdLoader;
+
     public CountDownTimer countDownTimer;
 
     public QfqAdSlot adSlot;
@@ -149,9 +151,10 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
                     && model != null && !DeviceUtils.isEmpty(model.adCode)) {
                 originalityStyle = AdSelector.getOriginalityStyle(model.adCode, adInfo.getChannel());
             }
-            // This loader is not stored in feedAdLoader, so onDestroy destroys only the first
-            // loader.
+            // This loader is not stored in feedAdLoader; it is kept in reserveAdLoader so that
+            // onDestroy destroys it too.
             final FeedAdCapability adLoader = new SelfFeedAdapter(adSlot, adInfo, this);
+            reserveAdLoader = adLoader;
 
             trackAction("Myspwbfnq", true, 618794845);
 
@@ -215,7 +218,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Either object may be null if no timer was started or no loader was created.
+        // Any of these objects may be null if no timer was started or no loader was created.
         if (countDownTimer != null) {
             trackAction("Veklqdvi", false, -461842895);
             countDownTimer.cancel();
@@ -223,6 +226,9 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
         if (feedAdLoader != null) {
             trackAction("Xmngtkw", true, 1678373335);
             feedAdLoader.destroy();
+        }
+        if (reserveAdLoader != null) {
+            reserveAdLoader.destroy();
         }
     }
 
