@@ -21,7 +21,7 @@ public class VallaLinUpdateInfo extends QfqBaseInfo implements Serializable{
         QfqUpdateInfoModel m = new QfqUpdateInfoModel();
         JSONObject modelJson = jsonObj.optJSONObject("model");
         // an empty "model" object leaves the model unset
-        if (!modelJson.toString().equals("{}")){
+        if (modelJson != null && !modelJson.toString().equals("{}")){
             // optInt gives 0 and optString gives an empty string for any missing key.
             m.setMust(modelJson.optInt("must"));
             m.setVersion(modelJson.optString("version"));
