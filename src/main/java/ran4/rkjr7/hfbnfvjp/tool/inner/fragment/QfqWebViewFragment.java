@@ -47,6 +47,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import ran4.rkjr7.hfbnfvjp.R;
+import ran4.rkjr7.hfbnfvjp.tool.activity.QfqWebViewActivity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran4.rkjr7.hfbnfvjp.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqPageConfig;
@@ -194,7 +195,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                 public void onReceivedError(com.tencent.smtt.sdk.WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     // 断网或加载错误的时候调用
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                         webView.showErrorView(context, error.getErrorCode());
                     }
                 }
@@ -360,7 +361,7 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
 
                 @Override
                 public void onError(String reason) {
-
+                    loadPage();
                 }
             });
         } else {
@@ -427,8 +428,8 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
             NotificationCenter.getInstance().addListener(mNotificationName, new NotificationCenter.NotificationListener() {
                 @Override
                 public void onMessage(String message) {
-                    webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + message + "','"
-                            + fromUrl + "')");
+                    webView.loadUrl("javascript:QFQ.onDialogButtonClick(" + QfqWebViewActivity.quoteJs(message) + ","
+                            + QfqWebViewActivity.quoteJs(fromUrl) + ")");
                 }
             });
             NotificationCenter.getInstance().addListener("NOTIFICATION_QFQ_IN_BACKGROUND" + mNotificationName, new NotificationCenter.NotificationListener() {
@@ -635,6 +636,14 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(wxShareResultReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(wallpaperReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         removeListener();
         super.onDestroy();
@@ -643,6 +652,9 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
 
     @Override
     public void callbackAction(String event, int result) {
+        if (event == null || !event.matches("[\\w$.]+")) {
+            return;
+        }
         final String url = "javascript:" + event + "(" + "'" + result + "'" + ")";
         context.runOnUiThread(new Runnable() {
             @Override
@@ -680,7 +692,9 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            coEvent.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
+                            if (isAdded()) {
+                                coEvent.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
+                            }
                         }
                     }, dialogModel.adConfig.time * 1000);
                 } catch (Exception e) {
@@ -701,7 +715,9 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            coEvent.showVideoAdWithType(dialog2Model.adConfig.adType, dialog2Model.adConfig.adCode, null);
+                            if (isAdded()) {
+                                coEvent.showVideoAdWithType(dialog2Model.adConfig.adType, dialog2Model.adConfig.adCode, null);
+                            }
                         }
                     }, dialog2Model.adConfig.time * 1000);
                 } catch (Exception e) {
