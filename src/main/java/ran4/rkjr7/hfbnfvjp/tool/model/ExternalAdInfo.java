@@ -13,10 +13,11 @@ public class ExternalAdInfo {
     @NonNull
     @Override
     public String toString() {
-        // Reads fields of app, so app must be set first. targetUrl, imageUrl and source are left
-        // out.
-        String content = "appName:" + app.appName + " appVersion:" + app.appVersion
-                + " downUrl:" + app.appDownloadUrl + " packageName:" + app.appPackageName
+        // Reads fields of app; an unset app prints its fields as null. targetUrl, imageUrl and
+        // source are left out.
+        AppInfo info = app != null ? app : new AppInfo();
+        String content = "appName:" + info.appName + " appVersion:" + info.appVersion
+                + " downUrl:" + info.appDownloadUrl + " packageName:" + info.appPackageName
                 + " title:" + title + " adTag:" + adTag;
         return content;
     }
