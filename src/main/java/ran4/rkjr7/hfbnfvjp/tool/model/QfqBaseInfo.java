@@ -25,6 +25,7 @@ public abstract class QfqBaseInfo implements Serializable {
         // ext is always replaced by a new ResExt and is never merged with the previous one.
         ResExt resExt = new ResExt();
         JSONObject extJson = jsonObject.optJSONObject("ext");
+        if (extJson == null) extJson = new JSONObject();
         resExt.systime = extJson.optString("systime");
         resExt.ts = extJson.optString("ts");
         resExt.token = extJson.optString("token");
