@@ -87,6 +87,7 @@ public class QfqTemplate implements Serializable {
     }
 
     public void setIsWifiWarn(String isWifiWarn) {
+        this.isWifiWarn = isWifiWarn;
 
         logChange("Spoqqo", -5857436445143729320L, "Ogjxw", "Uepwiohx");
     }
@@ -101,6 +102,7 @@ public class QfqTemplate implements Serializable {
     }
 
     public void setIsChargeWarn(String isChargeWarn) {
+        this.isChargeWarn = isChargeWarn;
     }
 
     private String umengMessageSecret;
