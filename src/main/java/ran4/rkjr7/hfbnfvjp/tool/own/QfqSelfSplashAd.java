@@ -29,6 +29,7 @@ public class QfqSelfSplashAd extends FrameLayout {
     private AdInteractionListener listener;
     private int secondsLeft = COUNTDOWN_SECONDS;
     private boolean finished;
+    private TextView skipView;
 
     public QfqSelfSplashAd(Activity activity, QfqRespSelfAd resp) {
         super(activity);
@@ -72,6 +73,7 @@ public class QfqSelfSplashAd extends FrameLayout {
                 Gravity.TOP | Gravity.END);
         skipParams.setMargins(0, 48, 32, 0);
         addView(skip, skipParams);
+        skipView = skip;
         skip.setOnClickListener(v -> {
             if (finish() && listener != null) {
                 listener.onAdSkip();
@@ -96,6 +98,21 @@ public class QfqSelfSplashAd extends FrameLayout {
         skip.setText("跳过 " + secondsLeft);
         secondsLeft--;
         handler.postDelayed(() -> tick(skip), 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (skipView != null && !finished) {
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(() -> tick(skipView), 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /** Returns true only for the first call, so skip and time-out are reported once. */
