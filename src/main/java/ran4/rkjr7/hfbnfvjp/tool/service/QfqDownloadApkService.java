@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -71,7 +72,7 @@ public class QfqDownloadApkService extends Service {
 
     /** The downloaded file, or null when the download failed. */
     File download(QfqDownloadModel model) {
-        String name = DeviceUtils.isEmpty(model.pkName) ? String.valueOf(model.pkUrl.hashCode()) : model.pkName;
+        String name = DeviceUtils.isEmpty(model.pkName) ? String.valueOf(model.pkUrl.hashCode()) : new File(model.pkName).getName();
         File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (dir == null) {
             dir = getFilesDir();
@@ -97,6 +98,9 @@ public class QfqDownloadApkService extends Service {
                         lastPercent = percent;
                         sendFromWorker(model.pkUrl, percent);
                     }
+                }
+                if (total >= 0 && done != total) {
+                    throw new IOException("incomplete download");
                 }
             }
             return file;
