@@ -44,6 +44,8 @@ public class GlobalAdapter implements SplashAdFactory.ItemViewProvider {
         public void setStatus(int status) {
             if(status == 2){
                 setVisibility(GONE);
+            } else {
+                setVisibility(VISIBLE);
             }
         }
 
