@@ -34,7 +34,7 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        return true;
+        return super.onInterceptTouchEvent(ev);
     }
 
     //重新布局时滚动到初始的水平位置
