@@ -65,10 +65,10 @@ public class HabitFragment extends Fragment {
         // 获取当前日的"yyyy-MM-dd"的格式
         String curDateStr = DrawableRequest.formatDate(calendar.getTime(), "yyyy-MM-dd");
 
-        // The strip covers seven consecutive days from the Sunday that Calendar resolves for this
-        // week. Each view's tag holds its yyyy-MM-dd string, which is the suffix of the record
+        // The strip covers seven consecutive days from the Sunday on or before today. Each view's
+        // tag holds its yyyy-MM-dd string, which is the suffix of the record
         // key.
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY); // 从本周日开始
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK)); // 从本周日开始
 
         for (int i = 0; i < 7; i++) {
             // 创建日期视图
