@@ -182,7 +182,9 @@ public class WeightFragment extends Fragment {
         kv.encode("BMI_WEIGHT", weight);
         kv.encode("M_WEIGHT:" + date, weight);
 
-        updateBmi();
+        if (curHeight > 0) {
+            updateBmi();
+        }
         mAdapter.updateItem(date, curWeight);
     }
 
