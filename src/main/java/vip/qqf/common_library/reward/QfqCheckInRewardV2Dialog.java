@@ -119,6 +119,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
             mTimer.cancel();
             mTimer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
