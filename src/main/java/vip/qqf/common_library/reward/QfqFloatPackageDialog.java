@@ -61,10 +61,12 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog implements Senso
 
     private boolean hasOpenPacket;
     private boolean openPacketSuccess;
+    private PacketResultListener ownCallback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ownCallback = sCallback;
         // Alternates feed slots across dialogs in this process: counts 0, 2 and 4 use the first
         // slot; 1 and 3 use the second.
         if (homeEnvelopeFeedCount % 2 == 0) {
@@ -88,16 +90,16 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog implements Senso
         // super.finish() reports the result through onPacketClose first, and the callback is
         // cleared after that.
         super.finish();
-        if (sCallback != null) {
+        if (sCallback != null && sCallback == ownCallback) {
             sCallback = null;
         }
     }
 
     @Override
     public void onDestroy() {
-        // Also cleared when destroyed without finish(), so the static field holds no callback past
-        // this activity.
-        if (sCallback != null) {
+        // Also cleared when destroyed without finish(), so the static field holds no callback of
+        // this activity past it; a newer caller's callback is kept.
+        if (sCallback != null && sCallback == ownCallback) {
             sCallback = null;
         }
         super.onDestroy();
