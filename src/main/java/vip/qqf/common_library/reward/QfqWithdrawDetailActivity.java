@@ -105,7 +105,7 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
 
       @Override
       public int getItemCount() {
-         return this.items.size();
+         return this.items == null ? 0 : this.items.size();
       }
    }
 }
