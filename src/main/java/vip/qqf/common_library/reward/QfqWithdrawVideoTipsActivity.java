@@ -75,7 +75,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
                 super.onAnimationEnd(animation);
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("coin", coin);
-                setResult(Activity.RESULT_OK, intent);
+                setResult(Activity.RESULT_OK, resultIntent);
                 finish();
             }
         });
@@ -101,8 +101,11 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
 
     @Override
     public void onDestroy() {
-        // Stops progress updates once the page is destroyed; cancel() also runs the end listener.
-        if (anim != null) anim.cancel();
+        // Stops progress updates once the page is destroyed; listeners are removed first so the end listener does not run.
+        if (anim != null) {
+            anim.removeAllListeners();
+            anim.cancel();
+        }
         super.onDestroy();
     }
 
