@@ -113,6 +113,12 @@ public class SafetyInspectionActivity extends BaseActivity {
         // DO NOTHING!
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvTitle;
         public ProgressBar progress;
