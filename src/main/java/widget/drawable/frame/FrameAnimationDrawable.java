@@ -74,12 +74,16 @@ public class FrameAnimationDrawable extends Drawable implements Animatable, Runn
 
     @Override
     public void setAlpha(int alpha) {
-        frames.setAlpha(alpha);
+        for (int i = 0; i < frames.getNumberOfFrames(); i++) {
+            frames.getFrame(i).setAlpha(alpha);
+        }
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        frames.setColorFilter(colorFilter);
+        for (int i = 0; i < frames.getNumberOfFrames(); i++) {
+            frames.getFrame(i).setColorFilter(colorFilter);
+        }
     }
 
     @Override
