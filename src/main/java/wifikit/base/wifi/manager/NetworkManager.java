@@ -1,7 +1,10 @@
 package wifikit.base.wifi.manager;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -48,13 +51,28 @@ public class NetworkManager {
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> results = new ArrayList<>();
         if (wifi != null && wifi.isWifiEnabled() && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            wifi.startScan();
-            List<ScanResult> scanned = wifi.getScanResults();
-            for (ScanResult result : scanned == null ? results : scanned) {
-                if (result.SSID != null && !result.SSID.isEmpty()) results.add(result);
-            }
+            Context app = context.getApplicationContext();
+            BroadcastReceiver receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    app.unregisterReceiver(this);
+                    wifiList.setValue(filterScanResults(wifi.getScanResults()));
+                }
+            };
+            app.registerReceiver(receiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            if (!wifi.startScan()) app.unregisterReceiver(receiver);
+            results = filterScanResults(wifi.getScanResults());
         }
         wifiList.setValue(results);
+    }
+
+    private static List<ScanResult> filterScanResults(List<ScanResult> scanned) {
+        List<ScanResult> results = new ArrayList<>();
+        if (scanned == null) return results;
+        for (ScanResult result : scanned) {
+            if (result.SSID != null && !result.SSID.isEmpty()) results.add(result);
+        }
+        return results;
     }
 
     public void refreshState(Context context) {
