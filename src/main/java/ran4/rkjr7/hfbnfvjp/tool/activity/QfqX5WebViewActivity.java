@@ -93,7 +93,11 @@ public class QfqX5WebViewActivity extends QfqExtWebActivity implements WebViewHo
                 return;
             }
             startActivity(intent);
-            handler.postDelayed(() -> coEvent.showVideoAdWithType(adConfig.adType, adConfig.adCode, null), adConfig.time * 1000L);
+            handler.postDelayed(() -> {
+                if (!isFinishing()) {
+                    coEvent.showVideoAdWithType(adConfig.adType, adConfig.adCode, null);
+                }
+            }, adConfig.time * 1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
