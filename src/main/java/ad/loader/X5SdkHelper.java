@@ -7,6 +7,7 @@ import android.content.Context;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.HashMap;
+import java.util.List;
 
 import ad.sdk.client.core.AppConfig;
 import ad.sdk.client.core.InitListener;
@@ -49,8 +50,10 @@ public class X5SdkHelper {
         ActivityManager mActivityManager = (ActivityManager) application
                 .getSystemService(Context.ACTIVITY_SERVICE);
         getSdkFlag(454343484);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager
-                .getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
+                .getRunningAppProcesses();
+        if (processes == null) return false;
+        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
             if (appProcess.pid == pid) {
                 getSdkFlag(1098310665);
                 return application.getApplicationInfo().packageName.equals(appProcess.processName);
