@@ -57,9 +57,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsViewHolder
         calendar.set(Calendar.MILLISECOND, 0);
         String todayStr = DrawableRequest.formatDate(calendar.getTime(), "yyyy-MM-dd");
         checkEnabled();
-        // Day 1 is Calendar.SUNDAY. The seven entries then run through the current week, one day
-        // apart.
-        calendar.set(Calendar.DAY_OF_WEEK, 1);
+        // The seven entries run from the Sunday on or before today, one day apart.
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
         for(int i = 0;i < 7;i++) {
             String dayDisplayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.CHINESE);
             String dayStr = DrawableRequest.formatDate(calendar.getTime(), "yyyy-MM-dd");
