@@ -350,6 +350,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
             probeFloat(true);
             mTimer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
