@@ -38,6 +38,8 @@ public class NativeFeedAd extends BaseAdController implements FeedAdCapability, 
 
     public AdDispatcher loader;
     public ViewGroup container;
+    // The ad this instance showed; the dispatcher's cache may hold another one.
+    private GMNativeAd shownAd;
 
     public NativeFeedAd(QfqAdSlot adSlot2, QfqAdInfo qfqAdInfo, Activity activity) {
         super(adSlot2, qfqAdInfo, activity, false);
@@ -87,6 +89,10 @@ public class NativeFeedAd extends BaseAdController implements FeedAdCapability, 
 
     @Override
     public void show(GMNativeAd gmNativeAd, AdEventListener listener) {
+        if (shownAd != null && shownAd != gmNativeAd) {
+            shownAd.destroy();
+        }
+        shownAd = gmNativeAd;
         // The listener is bound before render() so that render callbacks are not missed.
         this.bindListener(gmNativeAd, listener);
         gmNativeAd.render();
@@ -226,7 +232,10 @@ public class NativeFeedAd extends BaseAdController implements FeedAdCapability, 
 
     @Override
     public void destroy() {
-
+        if (shownAd != null) {
+            shownAd.destroy();
+            shownAd = null;
+        }
     }
 
 }

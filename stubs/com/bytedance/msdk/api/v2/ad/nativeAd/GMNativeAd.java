@@ -38,6 +38,10 @@ public class GMNativeAd {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isExpressAd() {
         return express;
     }
