@@ -127,5 +127,7 @@ public class StartFlowTest {
         host.run(2000);
         assertTrue(host.texts(main).contains("当前版本\nV1.0.0")); // the manifest's version
         assertFalse(module.getFragment().isVisible());
+        assertTrue(main.switchTab("QFQ_WEB"));   // the page's switch to the first tab
+        assertEquals(0, main.qfqPager.getCurPageIndex());
     }
 }

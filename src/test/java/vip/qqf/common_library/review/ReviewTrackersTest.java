@@ -49,7 +49,11 @@ public class ReviewTrackersTest {
 
     @Test
     public void tappingTodaysHabitRecordsItOnceAndCountsTheDay() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);   // weeks begin on Monday
         FragmentActivity activity = host(new HabitFragment());
+        Locale.setDefault(locale);
+        assertTrue(activity.findViewById(android.R.id.content).findViewWithTag(today) != null);   // today is in the week strip
         RecyclerView list = activity.findViewById(R.id.rv_selected);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);

@@ -146,7 +146,7 @@ public class QfqWebViewActivityTest {
 
     @Test
     public void aPopUpButtonIsHandedToThePageThatOpenedIt() {
-        String url = URL + "?pop";   // NotificationCenter is app-wide: a page of its own
+        String url = URL + "?pop&from=it's";   // NotificationCenter is app-wide: a page of its own
         QfqWebViewActivity activity = open(url);
         ((WebJsBridge) web(activity).getJavascriptInterface("QFQ")).openExpPopDialog(url,
                 "{\"title\":\"奖励\",\"topButtonInfo\":{\"text\":\"领取\",\"data\":\"take\"}}");
@@ -155,8 +155,31 @@ public class QfqWebViewActivityTest {
         android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) pop.findViewById(android.R.id.content)).getChildAt(0);
         ((android.view.ViewGroup) card.getChildAt(0)).getChildAt(1).performClick();   // title, then "领取"
         ShadowLooper.idleMainLooper();
-        assertEquals("javascript:QFQ.onDialogButtonClick('take','" + url + "')", web(activity).getLastLoadedUrl());
+        assertEquals("javascript:QFQ.onDialogButtonClick('take','" + URL + "?pop&from=it\\'s')", web(activity).getLastLoadedUrl());
         assertTrue(!pop.isFinishing());
+    }
+
+    @Test
+    public void aLoadingToastFromThePageShowsOnTheScreenAndALinkThatNoAppOpensIsIgnored() throws InterruptedException {
+        QfqWebViewActivity activity = open(URL);
+        JsBridge bridge = (JsBridge) web(activity).getJavascriptInterface("QFQ2019");
+        WebJsBridge qfq = (WebJsBridge) web(activity).getJavascriptInterface("QFQ");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Throwable[] thrown = {null};
+        Thread pageThread = new Thread(() -> {   // the page's calls arrive on a thread of their own
+            try {
+                qfq.showToastWithType(2, "");
+                bridge.openApp("nosuchapp://open", "");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        pageThread.start();
+        pageThread.join();
+        ShadowLooper.idleMainLooper();
+        assertNull(thrown[0]);
+        assertTrue(activity.findViewById(sdk.host.app.R.id.progress) != null);
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
