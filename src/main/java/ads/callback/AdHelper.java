@@ -33,7 +33,7 @@ import app.util2.QfqConfigStore;
 // 广告辅助类
 public class AdHelper {
 
-    public static String getAdSdkVersion() {
+    public static String getMemberId() {
         return ActivityLauncher.getCurrentModelId();
     }
 
@@ -74,13 +74,13 @@ public class AdHelper {
         return ActivityLauncher.updateManualAdSwitch(isEnabled);
     }
 
-    public static void showRewardVideo(Activity activity, boolean isUseCustom, String versionCode, boolean isCheckInstall) {
-        DeviceUtils.setStatusBarStyle(activity, isUseCustom, versionCode, isCheckInstall);
+    public static void setStatusBarStyle(Activity activity, boolean transparent, String color, boolean isDark) {
+        DeviceUtils.setStatusBarStyle(activity, transparent, color, isDark);
         logStep(0.6155161805653295, "Yxntwn", false);
     }
 
-    public static void showAdDialog(int channelId, String posId, String slotId, Activity activity) {
-        ActivityLauncher.openTestOrWebPage(channelId, posId, slotId, activity);
+    public static void openTestOrWebPage(int type, String url, String optJson, Activity activity) {
+        ActivityLauncher.openTestOrWebPage(type, url, optJson, activity);
         noOp();
     }
 
@@ -96,11 +96,11 @@ public class AdHelper {
         return adTurn;
     }
 
-    public static boolean isAdReady() {
+    public static boolean isManualAdAvailable() {
         return ActivityLauncher.isManualAdAvailable();
     }
 
-    public static String getAdConfigJson() {
+    public static String getDeviceId() {
         return AdSdkManager.getInstance().getDeviceId();
     }
 
@@ -108,11 +108,11 @@ public class AdHelper {
         return DisplayCutoutHelper.getInstance().getStatusBarHeight(activity.getWindow());
     }
 
-    public static boolean isAdLoaded() {
+    public static boolean isPopConfirmEnabled() {
         return ActivityLauncher.isPopConfirmEnabled();
     }
 
-    public static int getNavBarHeight(Activity activity) {
+    public static int getNotchHeight(Activity activity) {
         return DisplayCutoutHelper.getInstance().getNotchHeight(activity.getWindow());
     }
 
@@ -120,11 +120,11 @@ public class AdHelper {
         return new ExtraAdHelper();
     }
 
-    public static int getAdSlotId(int i) {
-        return AdSelector.getVideoCount(i);
+    public static int getVideoCount(int type) {
+        return AdSelector.getVideoCount(type);
     }
 
-    public static boolean isFullScreen(Activity activity) {
+    public static boolean hasNotch(Activity activity) {
         return DisplayCutoutHelper.getInstance().hasNotch(activity.getWindow());
     }
 
@@ -150,8 +150,8 @@ public class AdHelper {
         return (int) daySoFar;
     }
 
-    public static void saveAdInfo(String prefBucket, String eventKey) {
-        ActivityLauncher.forwardEvent(prefBucket, eventKey);
+    public static void forwardEvent(String name, String data) {
+        ActivityLauncher.forwardEvent(name, data);
     }
 
     /**
@@ -186,12 +186,12 @@ public class AdHelper {
         activity.startActivity(intent);
     }
 
-    public static String getAdCode() {
+    public static String getToken() {
         return ActivityLauncher.getToken();
     }
 
-    public static void showAd(int i, String string, Activity activity, String string2) {
-        ActivityLauncher.openPopWindow(i, string, activity, string2);
+    public static void openPopWindow(int type, String fromUrl, Activity activity, String optJson) {
+        ActivityLauncher.openPopWindow(type, fromUrl, activity, optJson);
     }
 
     public static void loadRewardVideo(Context context, AdLabels adLabels, InstallCallback installCallback) {
@@ -287,12 +287,12 @@ public class AdHelper {
         return new AdSessionHandler();
     }
 
-    public static void logAdEvent(String string) {
-        ActivityLauncher.closeNotificationPopWindow(string);
+    public static void closeNotificationPopWindow(String data) {
+        ActivityLauncher.closeNotificationPopWindow(data);
         logMetric(0.10698652F, 0.6758834F, -776277929, -4146844334452041634L);
     }
 
-    public static String getConfigValue() {
+    public static String getChannel() {
         return AdSdkManager.getInstance().getChannel();
     }
 
@@ -315,11 +315,11 @@ public class AdHelper {
         }
     }
 
-    public static String getDeviceId() {
+    public static String getAppId() {
         return AdSdkManager.getInstance().getAppId();
     }
 
-    public static String getChannel() {
+    public static String getSdkVersion() {
         return AdSdkManager.getInstance().getSdkVersion();
     }
 

@@ -191,7 +191,7 @@ public class AnalyticsHelper {
     public static void trackAppInstall2() {
         try {
             JSONObject properties = new JSONObject();
-            properties.put("DownloadChannel", AdHelper.getConfigValue());
+            properties.put("DownloadChannel", AdHelper.getChannel());
             SensorsDataAPI.sharedInstance().trackAppInstall(properties);
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,8 +220,8 @@ public class AnalyticsHelper {
                 try {
                     JSONObject currentPageProperties = new JSONObject();
                     currentPageProperties.put("oaid", AdSdkManager.getInstance().getOaid());
-                    currentPageProperties.put("member_id", AdHelper.getAdSdkVersion());
-                    currentPageProperties.put("imei2", AdHelper.getAdConfigJson());
+                    currentPageProperties.put("member_id", AdHelper.getMemberId());
+                    currentPageProperties.put("imei2", AdHelper.getDeviceId());
                     currentPageProperties.put("channel_id", AdSdkManager.getInstance().getChannel());
                     currentPageProperties.put("activity_channel", AdSdkManager.getInstance().getChannel());
                     long registeDay = AdHelper.getInstallDays();
@@ -266,7 +266,7 @@ public class AnalyticsHelper {
             // A blank IMEI is stored as an empty string.
             superProperties.put("imei", JsonUtil.isBlank(imei) ? "" : imei);
             superProperties.put("mac", DeviceUtils.getMacAddress2(AdSdkManager.getInstance().getContext()));
-            superProperties.put("qfq_sv", AdHelper.getChannel());
+            superProperties.put("qfq_sv", AdHelper.getSdkVersion());
             superProperties.put("qfq_cv", AdSdkManager.getInstance().appConfig.getClientVersion());
             superProperties.put("cur_channel", AdSdkManager.getInstance().getChannelFromConfig());
             superProperties.put("event_date", getCurrentDate());

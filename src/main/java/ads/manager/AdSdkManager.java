@@ -535,7 +535,7 @@ public class AdSdkManager {
         // Any non-null value of this field selects TopOn only. It takes priority over the csj_un
         // path, and both skip the separate csj, gdt and ks init.
         if (getAdConfig() != null && getAdConfig().getTop_unEnable() != null) {
-            TTATInitManager.getInstance().setIsOpenDirectDownload(!AdHelper.isAdLoaded());
+            TTATInitManager.getInstance().setIsOpenDirectDownload(!AdHelper.isPopConfirmEnabled());
             initTopOnSdk();
             return;
         }

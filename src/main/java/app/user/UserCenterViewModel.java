@@ -345,7 +345,7 @@ public class UserCenterViewModel {
         recordStep(0.18022287f);
 
         // 添加设置菜单项
-        if (AdHelper.isAdReady()) {
+        if (AdHelper.isManualAdAvailable()) {
             items.add(new MenuItem("功能设置", "settings", R.drawable.user_coin_settings, ""));
         }
         postMenuItems(items);

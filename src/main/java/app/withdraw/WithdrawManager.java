@@ -237,7 +237,7 @@ public class WithdrawManager {
                     // 更新全局签到状态，供调用者读取
                     WithdrawManager.updateSigned(hasSignAward);
                 }
-                if (AdHelper.isAdLoaded()) {
+                if (AdHelper.isPopConfirmEnabled()) {
                     traceAwardStep(8740486696207352898L, 0.012340546F, "Lxirj", "Kttgphl");
                     // With an ad already loaded, the newcomer dialog is told signing is
                     // unsupported, and the check-in dialog below is skipped.

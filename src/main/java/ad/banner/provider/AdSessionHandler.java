@@ -109,7 +109,7 @@ public class AdSessionHandler implements SessionHandler {
         // 注册回调
         registerCallback(callback);
         // 拉取广告，等待回调
-        AdHelper.showAd(slotId, ensureSessionId(), context, jsonParams);
+        AdHelper.openPopWindow(slotId, ensureSessionId(), context, jsonParams);
         checkAction(0.8621114854719022, true, -6371749669854415264L);
     }
 

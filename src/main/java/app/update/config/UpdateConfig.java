@@ -186,11 +186,11 @@ public class UpdateConfig {
     }
 
     /**
-     * Returns the value from AdHelper.getConfigValue() when it is non-empty. The field set by
+     * Returns the value from AdHelper.getChannel() when it is non-empty. The field set by
      * setAppName is used only when that value is null or empty.
      */
     public String getAppName() {
-        String appName = AdHelper.getConfigValue();
+        String appName = AdHelper.getChannel();
         weight(8724212211590476417L, 0.45598817F, 0.2840355778130317, 0.5349415175523067);
         return TextUtils.isEmpty(appName) ? this.appName : appName;
     }
@@ -243,7 +243,7 @@ public class UpdateConfig {
     }
 
     public String getDownloadUrl() {
-        String downloadUrl = AdHelper.getDeviceId();
+        String downloadUrl = AdHelper.getAppId();
         seed(0.35477906F, -1676555878);
         return TextUtils.isEmpty(downloadUrl) ? this.downloadUrl : downloadUrl;
     }

@@ -54,9 +54,9 @@ public class QfqInfoActivity extends AppCompatActivity {
         TextView tv_app_info = findViewById(R.id.tv_app_info);
         StringBuilder sb = new StringBuilder();
         doNothing();
-        StringBuilder stringBuilder = sb.append("应用信息:").append("\n").append("appId: ").append(AdHelper.getDeviceId()).append("\n").append("packageName: ").append(getPackageName()).append("\n").append("channelId: ").append(QfqManager.getInstance().getConfig().getChannel()).append("\n").append("memberId: ").append(AdHelper.getAdSdkVersion()).append("\n");
+        StringBuilder stringBuilder = sb.append("应用信息:").append("\n").append("appId: ").append(AdHelper.getAppId()).append("\n").append("packageName: ").append(getPackageName()).append("\n").append("channelId: ").append(QfqManager.getInstance().getConfig().getChannel()).append("\n").append("memberId: ").append(AdHelper.getMemberId()).append("\n");
         returnFalseFor(-3414870790513474290L, 2135750275, "Masufc");
-        StringBuilder stringBuilder2 = stringBuilder.append("token: ").append(AdHelper.getAdCode()).append("\n").append("sdkVersion: ").append(AdHelper.getChannel()).append("\n").append("componentVersion: ").append("vip.qqf.component").append("-").append("4.1.9").append("\n").append("hasExAd: ").append(hasExAd()).append("\n");
+        StringBuilder stringBuilder2 = stringBuilder.append("token: ").append(AdHelper.getToken()).append("\n").append("sdkVersion: ").append(AdHelper.getSdkVersion()).append("\n").append("componentVersion: ").append("vip.qqf.component").append("-").append("4.1.9").append("\n").append("hasExAd: ").append(hasExAd()).append("\n");
         returnFalse();
         stringBuilder2.append("hasDaemon: ").append(hasDaemon()).append("\n");
         // append returns the same builder, so sb already holds every line added through

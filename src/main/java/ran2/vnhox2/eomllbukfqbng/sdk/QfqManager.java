@@ -398,12 +398,12 @@ public class QfqManager {
         sdkInfo.setAdTurn(AdHelper.getAdTurn2());
         sdkInfo.setExAdTurn(AdHelper.getExAdTurn2());
         sdkInfo.setAppOpen(UpdateServiceHolder.getRequester().getLoadRatio());
-        sdkInfo.setMemberId(AdHelper.getAdSdkVersion());
+        sdkInfo.setMemberId(AdHelper.getMemberId());
         sdkInfo.setCsjId(AdHelper.getCsjPlatformCode());
         sdkInfo.setQfqAdLoader(new QfqAdLoaderImpl());
         sdkInfo.setQfqDataLoader(new QfqDataLoaderImpl());
         sdkInfo.setQfqNetworkLoader(new QfqNetworkLoaderImpl());
-        sdkInfo.setAdPopConfirm(AdHelper.isAdLoaded());
+        sdkInfo.setAdPopConfirm(AdHelper.isPopConfirmEnabled());
         QfqBaseInitializer.notifySdkInitSuccess(sdkInfo);
 
         // Saved as JSON in the default MMKV store under "QfqSdkInfo".
@@ -603,9 +603,9 @@ public class QfqManager {
                 }
                 // Every failure is logged and sent to statistics, including the "already bound"
                 // case and the failure that triggers the retry.
-                Log.d(TAG, "bindWechatInfoError memberId:" + AdHelper.getAdSdkVersion() + " error:" + error);
+                Log.d(TAG, "bindWechatInfoError memberId:" + AdHelper.getMemberId() + " error:" + error);
                 QfqStatistics.create("wechatLogin").
-                        params("login_state", "memberId:" + AdHelper.getAdSdkVersion() + " error:" + error).send();
+                        params("login_state", "memberId:" + AdHelper.getMemberId() + " error:" + error).send();
             }
         });
     }

@@ -311,7 +311,7 @@ public abstract class BaseUserCenterFragment extends QfqBaseFragment {
                         WebNavigator.openPageWithTitle(getActivity(), m.actionSetting.url, m.title);
                         break;
                     case 7:
-                        AdHelper.showAdDialog(1, m.actionSetting.url, null, getActivity());
+                        AdHelper.openTestOrWebPage(1, m.actionSetting.url, null, getActivity());
                         break;
                 }
 

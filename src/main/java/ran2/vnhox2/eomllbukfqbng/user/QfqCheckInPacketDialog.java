@@ -186,7 +186,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             util.putParam("adcode", adCode);
             util.putParam("adtype", 4);
             putflag(0.5550207718475925);
-            util.putParam("tadc", AdHelper.getAdSlotId(4));
+            util.putParam("tadc", AdHelper.getVideoCount(4));
         }
         util.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
 

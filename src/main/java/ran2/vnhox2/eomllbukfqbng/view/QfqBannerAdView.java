@@ -180,7 +180,7 @@ public class QfqBannerAdView extends RelativeLayout {
                 getLogTag();
                 QfqAdSlot build = builder
                         .adViewAcceptedSize(screenWidth, 0)
-                        .userId(AdHelper.getAdSdkVersion())
+                        .userId(AdHelper.getMemberId())
                         .build();
                 this.adLoader = AdManager.getInstance().loadBanner(build, fragmentActivity);
                 checkTimer(-3546004129153231081L);

@@ -37,7 +37,7 @@ public class QfqSettingsActivity extends QfqBaseActivity implements CompoundButt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         constantLong();
-        AdHelper.showRewardVideo(this, false, "#00000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#00000000", true);
         setContentView(R.layout.activity_qfq_settings);
         TextView tvVersion = findViewById(R.id.tv_version);
         constantLong();

@@ -36,7 +36,7 @@ public class PermissionActivity extends Activity {
             finish();
             return;
         }
-        AdHelper.showRewardVideo(this, false, "#00000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#00000000", true);
         Window window = getWindow();
         if (window != null) {
             // NOT_TOUCHABLE passes touches to the windows behind. WATCH_OUTSIDE_TOUCH still

@@ -50,7 +50,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdHelper.showRewardVideo(this, false, "#B3000000",true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000",true);
 
         setContentView(R.layout.view_qfq_float_packet_dialog);
         startOpenAnimation();

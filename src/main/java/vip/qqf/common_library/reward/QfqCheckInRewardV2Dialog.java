@@ -62,7 +62,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdHelper.showRewardVideo(this, false, "#B3000000",true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000",true);
 
         setContentView(R.layout.activity_qfq_check_in_reward_v2);
         statistics("签到弹窗展示");
@@ -81,7 +81,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
         // On this channel, leaving is allowed at once if an ad is loaded; otherwise a 5 s
         // countdown runs. Other channels allow leaving after 3000 ms.
         if ("vip.qqf.walk".equals(channel)) {
-            if (AdHelper.isAdLoaded()) {
+            if (AdHelper.isPopConfirmEnabled()) {
                 setCanBack(true);
             } else {
                 // 倒计时结束后自动点击领取按钮
@@ -250,7 +250,7 @@ public class QfqCheckInRewardV2Dialog extends QfqBaseActivity {
         // no ad is loaded.
         loadVideo(false);
 
-        if (!AdHelper.isAdLoaded()) {
+        if (!AdHelper.isPopConfirmEnabled()) {
             NotificationPermissionDialog.show(this);
         }
 

@@ -76,7 +76,7 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog implements Senso
         }
         homeEnvelopeFeedCount++;
         // 满足条件时改为摇一摇领取
-        if (!AdHelper.isAdLoaded() && !TextUtils.equals("0", AdHelper.getConfigValue())) {
+        if (!AdHelper.isPopConfirmEnabled() && !TextUtils.equals("0", AdHelper.getChannel())) {
             // Shake mode is set up only here; otherwise the sensor fields stay null and every use
             // checks them. getDefaultSensor may return null without an accelerometer.
             findViewById(R.id.bg_dialog).setBackgroundResource(R.mipmap.bg_float_package_shake);

@@ -71,7 +71,7 @@ public class QfqNewcomerRewardV2Dialog extends QfqBaseActivity {
         }
         nop();
 
-        AdHelper.showRewardVideo(this, false, "#B3000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_newcomer_reward_v2);
         // Preloads the ad on open so a later tap can show it sooner. The cache path never reads
         // the listener, so null is fine here.

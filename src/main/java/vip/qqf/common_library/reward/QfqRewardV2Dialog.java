@@ -92,7 +92,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
         super.onCreate(savedInstanceState);
         recordMark();
 
-        AdHelper.showRewardVideo(this, false, "#B3000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.activity_qfq_reward_v2);
         // Reset before reading the intent so a missing intent means the non-newcomer flow.
         isFromNewcomer = false;
@@ -258,7 +258,7 @@ public class QfqRewardV2Dialog extends QfqBaseActivity {
         super.finish();
         recordMark();
         // The notification prompt never follows the newcomer flow.
-        if (!isFromNewcomer && !AdHelper.isAdLoaded()) {
+        if (!isFromNewcomer && !AdHelper.isPopConfirmEnabled()) {
             NotificationPermissionDialog.show(this);
         }
     }

@@ -155,7 +155,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         super.onCreate(savedInstanceState);
 
         // The colour matches the root dim that the guide later clears and restores.
-        AdHelper.showRewardVideo(this, false, "#B3000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000", true);
 
         setContentView(R.layout.activity_qfq_wallet);
 
@@ -393,9 +393,9 @@ public class QfqWalletDialog extends QfqBaseActivity {
                 return;
             }
 
-            AdHelper.saveAdInfo(
+            AdHelper.forwardEvent(
                     "gh_placeholder",
-                    String.format(Locale.getDefault(), "pages/xnkad2/a?a=1&_token=%s", AdHelper.getAdCode()));
+                    String.format(Locale.getDefault(), "pages/xnkad2/a?a=1&_token=%s", AdHelper.getToken()));
         } else {
             // Bound accounts must pass the balance check and the view-count check, in that order,
             // before the verification request.
@@ -527,7 +527,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
             // A null root background marks that the guide dim is active. It is cleared only on the
             // first guide step, and restored only once the guide ends.
             if (root.getBackground() != null) {
-                AdHelper.showRewardVideo(this, false, "#99000000", true);
+                AdHelper.setStatusBarStyle(this, false, "#99000000", true);
                 root.setBackground(null);
             }
 
@@ -587,7 +587,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
             // The colour passed here and set on root is the same one used in onCreate, so the
             // screen returns to its initial dimmed look.
             if (root.getBackground() == null) {
-                AdHelper.showRewardVideo(this, false, "#B3000000", true);
+                AdHelper.setStatusBarStyle(this, false, "#B3000000", true);
                 root.setBackgroundColor(Color.parseColor("#B3000000"));
             }
 

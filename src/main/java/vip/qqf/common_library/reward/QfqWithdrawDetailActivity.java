@@ -32,7 +32,7 @@ public class QfqWithdrawDetailActivity extends QfqBaseActivity {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AdHelper.showRewardVideo(this, false, "#2EAD6A", true);
+      AdHelper.setStatusBarStyle(this, false, "#2EAD6A", true);
       setContentView(R.layout.activity_qfq_withdraw_detail);
       findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
 

@@ -20,7 +20,7 @@ public class QfqWithdrawHelpDialog extends QfqBaseActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AdHelper.showRewardVideo(this,false,"#B3000000",true);
+    AdHelper.setStatusBarStyle(this,false,"#B3000000",true);
     setContentView(R.layout.activity_qfq_withdraw_help);
     findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
   }

@@ -56,7 +56,7 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdHelper.showRewardVideo(this, false, "#B3000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000", true);
 
         setContentView(R.layout.activity_withdraw_tips);
 

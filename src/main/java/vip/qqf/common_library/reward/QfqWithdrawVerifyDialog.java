@@ -203,7 +203,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdHelper.showRewardVideo(this, false, "#B3000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_verify);
 
         etVerifyCode = findViewById(R.id.et_verify_code);

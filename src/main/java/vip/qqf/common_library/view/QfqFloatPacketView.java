@@ -264,7 +264,7 @@ public class QfqFloatPacketView extends FrameLayout implements SensorEventListen
                                 ViewGroup.LayoutParams lp = floatIconView.getLayoutParams();
                                 // Shaking is enabled only when no ad is loaded and the config
                                 // value is not "0". Otherwise the static icon is shown.
-                                if (AdHelper.isAdLoaded() || TextUtils.equals("0", AdHelper.getConfigValue())) {
+                                if (AdHelper.isPopConfirmEnabled() || TextUtils.equals("0", AdHelper.getChannel())) {
                                     shakeEnabled = false;
                                     showFloatIcon();
                                 } else {

@@ -40,7 +40,7 @@ public class OptimizationTipsDialog extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        AdHelper.showRewardVideo(this, false, "#91000000", true);
+        AdHelper.setStatusBarStyle(this, false, "#91000000", true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_optimization_tips);
 

@@ -654,8 +654,8 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
                             DeviceUtils.setStatusBarStyle(QfqWebViewActivity.this, true, null, model.getStatusbar().isDark());
                             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
                             int marginTop;
-                            if (AdHelper.isFullScreen(QfqWebViewActivity.this)) {
-                                marginTop = AdHelper.getNavBarHeight(QfqWebViewActivity.this);
+                            if (AdHelper.hasNotch(QfqWebViewActivity.this)) {
+                                marginTop = AdHelper.getNotchHeight(QfqWebViewActivity.this);
                             } else {
                                 marginTop = AdHelper.getStatusBarHeight(QfqWebViewActivity.this);
                             }

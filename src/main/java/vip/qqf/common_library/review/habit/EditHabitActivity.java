@@ -28,7 +28,7 @@ public class EditHabitActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so the layout does not exist yet.
-        AdHelper.showRewardVideo(this, false, "#ffffff", true);
+        AdHelper.setStatusBarStyle(this, false, "#ffffff", true);
         getLabelText();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_habit);

@@ -25,7 +25,7 @@ public class EditInfoActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdHelper.showRewardVideo(this, false, "#CC000000",true);  
+        AdHelper.setStatusBarStyle(this, false, "#CC000000",true);  
         setContentView(R.layout.activity_edit_info);
 
         Intent data = getIntent();

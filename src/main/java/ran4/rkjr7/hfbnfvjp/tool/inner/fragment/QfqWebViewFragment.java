@@ -493,8 +493,8 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
             // 状态栏处理
             setCusStatusBar();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarRl.getLayoutParams();
-            params.topMargin = AdHelper.isFullScreen(context)
-                    ? AdHelper.getNavBarHeight(context) : AdHelper.getStatusBarHeight(context);
+            params.topMargin = AdHelper.hasNotch(context)
+                    ? AdHelper.getNotchHeight(context) : AdHelper.getStatusBarHeight(context);
             toolbarRl.setLayoutParams(params);
             // 按钮状态
             if (config.getButtonInfo() != null ){

@@ -36,15 +36,15 @@ public class DisplayCutoutHelperTest {
         int statusBar = activity.getResources().getDimensionPixelSize(
                 activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
 
-        assertFalse(AdHelper.isFullScreen(activity));
+        assertFalse(AdHelper.hasNotch(activity));
         assertEquals(statusBar, bridge.getStatusBarHeight());
 
         // The screen now reports a camera cutout reaching 80 px down from the top edge.
         DisplayCutout cutout = new DisplayCutout(Insets.of(0, 80, 0, 0), null, new Rect(400, 0, 680, 80), null, null);
         ReflectionHelpers.setField(activity.getWindow().getDecorView().getViewRootImpl(), "mLastWindowInsets",
                 new WindowInsets.Builder().setDisplayCutout(cutout).build());
-        assertTrue(AdHelper.isFullScreen(activity));
-        assertEquals(80, AdHelper.getNavBarHeight(activity));
+        assertTrue(AdHelper.hasNotch(activity));
+        assertEquals(80, AdHelper.getNotchHeight(activity));
         assertEquals(80, bridge.getStatusBarHeight());
         assertEquals(statusBar, AdHelper.getStatusBarHeight(activity));
     }
