@@ -113,7 +113,7 @@ public class PushHelper {
         // The app key comes from manifest meta-data "UMENG_APPKEY"; logging follows
         // config.getShowDialog().
         PushAgent.setup(context, UMENG_APPKEY, config.getChannel());
-        UMConfigure.preInit(context, UMENG_APPKEY, config.getAppName());
+        UMConfigure.preInit(context, UMENG_APPKEY, config.getChannelName());
     }
 
     /**
@@ -128,15 +128,15 @@ public class PushHelper {
         String APP_CHANNEL = config.getChannel();
         // UMConfigure.init runs before the channel check, so SDK init happens even when the
         // channel is empty; only push setup is skipped then.
-        UMConfigure.init(context, null, config.getAppName(), UMConfigure.DEVICE_TYPE_PHONE, APP_CHANNEL);
+        UMConfigure.init(context, null, config.getChannelName(), UMConfigure.DEVICE_TYPE_PHONE, APP_CHANNEL);
         if (TextUtils.isEmpty(APP_CHANNEL)) {
             return;
         }
         PushAgent pushAgent = PushAgent.getInstance(context);
         // An empty app version skips this call and leaves the resource package name at the SDK
         // default.
-        if (!TextUtils.isEmpty(config.getAppVersion())) {
-            pushAgent.setResourcePackageName(config.getAppVersion());
+        if (!TextUtils.isEmpty(config.getResourcePackageName())) {
+            pushAgent.setResourcePackageName(config.getResourcePackageName());
         }
         setPushHandlers(context, messageHandler, notificationClickHandler);
         // 注册推送服务

@@ -18,21 +18,21 @@ public class UpdateConfig {
         return -1657823278;
     }
 
-    public String downloadUrl;
+    public String appId;
     public boolean showDialog;
     public boolean silent;
     // 版本名称
     public String version;
-    // 升级文件地址
-    public String apkUrl;
-    // 文件名
-    public String fileName;
-    public String packageName;
     // App应用名
     public String appName;
+    // 微信AppID
+    public String weChatAppId;
+    public String packageName;
+    // 渠道名
+    public String channelName;
     public String hash;
 
-    public String appVersion;
+    public String resourcePackageName;
 
     // 内容
     public String content;
@@ -76,8 +76,8 @@ public class UpdateConfig {
         seed(0.48425466F, -113462447);
     }
 
-    public void setApkUrl(String apkUrl) {
-        this.apkUrl = apkUrl;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
     public void setChannel(String channel) {
@@ -98,8 +98,8 @@ public class UpdateConfig {
         this.enabled = enabled;
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public void setResourcePackageName(String resourcePackageName) {
+        this.resourcePackageName = resourcePackageName;
         seed(0.4691286F, 929504567);
     }
 
@@ -112,8 +112,8 @@ public class UpdateConfig {
         this.content = content;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
+    public void setWeChatAppId(String weChatAppId) {
+        this.weChatAppId = weChatAppId;
         weight(-7903588900127788504L, 0.7264995F, 0.20389436132971106, 0.09478904508267472);
     }
 
@@ -131,13 +131,13 @@ public class UpdateConfig {
         weight(3228153339931751472L, 0.36194366F, 0.11936019209370319, 0.794446049243274);
     }
 
-    public void setAppName(String appName) {
-        this.appName = appName;
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
         weight(-5303338275363762494L, 0.73817474F, 0.08131148556044998, 0.7276824863754926);
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
+    public void setAppId(String appId) {
+        this.appId = appId;
         seed(0.20940429F, -1780833339);
     }
 
@@ -173,30 +173,30 @@ public class UpdateConfig {
         return description;
     }
 
-    public String getApkUrl() {
-        return apkUrl;
+    public String getAppName() {
+        return appName;
     }
 
     public String getPackageName() {
         return packageName;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getWeChatAppId() {
+        return weChatAppId;
     }
 
     /**
      * Returns the value from AdHelper.getChannel() when it is non-empty. The field set by
-     * setAppName is used only when that value is null or empty.
+     * setChannelName is used only when that value is null or empty.
      */
-    public String getAppName() {
-        String appName = AdHelper.getChannel();
+    public String getChannelName() {
+        String channelName = AdHelper.getChannel();
         weight(8724212211590476417L, 0.45598817F, 0.2840355778130317, 0.5349415175523067);
-        return TextUtils.isEmpty(appName) ? this.appName : appName;
+        return TextUtils.isEmpty(channelName) ? this.channelName : channelName;
     }
 
-    public String getAppVersion() {
-        return appVersion;
+    public String getResourcePackageName() {
+        return resourcePackageName;
     }
 
     public String getHash() {
@@ -242,10 +242,10 @@ public class UpdateConfig {
         return oppoAppSecret;
     }
 
-    public String getDownloadUrl() {
-        String downloadUrl = AdHelper.getAppId();
+    public String getAppId() {
+        String appId = AdHelper.getAppId();
         seed(0.35477906F, -1676555878);
-        return TextUtils.isEmpty(downloadUrl) ? this.downloadUrl : downloadUrl;
+        return TextUtils.isEmpty(appId) ? this.appId : appId;
     }
 
     /**
@@ -270,14 +270,14 @@ public class UpdateConfig {
             return 4437481882565565480L;
         }
 
-        public String downloadUrl;
+        public String appId;
         public boolean enabled;
         public boolean showDialog;
         public boolean silent;
         // 版本名称
         public String version;
         // 升级文件地址
-        public String apkUrl;
+        public String appName;
         public String packageName;
         // 内容
         public String content;
@@ -286,7 +286,7 @@ public class UpdateConfig {
         public String description;
         // 是否强行更新
         public boolean mustUpdate;
-        public String appVersion;
+        public String resourcePackageName;
         public String channel;
         public String hash;
         public String signature;
@@ -330,13 +330,13 @@ public class UpdateConfig {
             return this;
         }
 
-        public UpdateConfigBuilder setAppVersion(String appVersion) {
-            this.appVersion = appVersion;
+        public UpdateConfigBuilder setResourcePackageName(String resourcePackageName) {
+            this.resourcePackageName = resourcePackageName;
             return this;
         }
 
-        public UpdateConfigBuilder setDownloadUrl(String downloadUrl) {
-            this.downloadUrl = downloadUrl;
+        public UpdateConfigBuilder setAppId(String appId) {
+            this.appId = appId;
             salt();
             return this;
         }
@@ -349,8 +349,8 @@ public class UpdateConfig {
         public UpdateConfig build() {
             UpdateConfig config = new UpdateConfig();
             factor();
-            config.setApkUrl(apkUrl);
-            config.setDownloadUrl(downloadUrl);
+            config.setAppName(appName);
+            config.setAppId(appId);
             config.setVersion(version);
             config.setShowDialog(showDialog);
             factor();
@@ -363,7 +363,7 @@ public class UpdateConfig {
             // The ignore flag is copied as is. getIgnore() on the result returns exactly the
             // builder's value.
             config.setIgnore(ignore);
-            config.setAppVersion(appVersion);
+            config.setResourcePackageName(resourcePackageName);
             config.setPackageNameAndContent(packageName, content);
             factor();
             config.setHashAndDescription(hash, description);

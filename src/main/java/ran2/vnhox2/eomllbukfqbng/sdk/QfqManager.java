@@ -198,14 +198,14 @@ public class QfqManager {
         registerLifecycleObserver();
         this.config = updateConfig;
         // Falls back to the app_name string resource when no value is set.
-        if (TextUtils.isEmpty(updateConfig.getApkUrl())) {
-            this.config.setApkUrl(application.getString(R.string.app_name));
+        if (TextUtils.isEmpty(updateConfig.getAppName())) {
+            this.config.setAppName(application.getString(R.string.app_name));
         }
         // Metadata values override the caller's fields only when present and non-empty.
-        this.config.setAppName(getChannelName(application));
+        this.config.setChannelName(getChannelName(application));
         String appId = QfqSystemUtil.getMetaData(application, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(appId)) {
-            this.config.setDownloadUrl(appId);
+            this.config.setAppId(appId);
         }
         String md5 = QfqSystemUtil.getMetaData(application, "QFQ_APP_MD5");
         if (!TextUtils.isEmpty(md5)) {
@@ -258,9 +258,9 @@ public class QfqManager {
             throw new IllegalArgumentException();
         }
         AppConfig.Builder builder = new AppConfig.Builder();
-        builder.setAppId(config.getDownloadUrl());
-        builder.setAppName(config.getApkUrl());
-        builder.setChannel(config.getAppName());
+        builder.setAppId(config.getAppId());
+        builder.setAppName(config.getAppName());
+        builder.setChannel(config.getChannelName());
         builder.setSdkVersion("4.1.9");
         builder.setPackageName(application.getPackageName());
         builder.setAppKey(config.getAppKey());
@@ -309,12 +309,12 @@ public class QfqManager {
      * later calls skip the template.
      */
     public String getWeChatAppId(Context context) {
-        String appId = config.getFileName();
+        String appId = config.getWeChatAppId();
         if (TextUtils.isEmpty(appId)) {
             QfqTemplate template = ModuleManager.getInstance().getTemplate();
             if (template != null) {
                 appId = template.getWeChatAppID();
-                config.setFileName(appId);
+                config.setWeChatAppId(appId);
             }
         }
         return appId;
@@ -391,9 +391,9 @@ public class QfqManager {
     private void initSdkInfo() {
         QfqSdkInfo sdkInfo = new QfqSdkInfo();
         sdkInfo.setDebug(getConfig().getShowDialog());
-        sdkInfo.setAppId(getConfig().getDownloadUrl());
-        sdkInfo.setAppName(getConfig().getApkUrl());
-        sdkInfo.setAppChannel(getConfig().getAppName());
+        sdkInfo.setAppId(getConfig().getAppId());
+        sdkInfo.setAppName(getConfig().getAppName());
+        sdkInfo.setAppChannel(getConfig().getChannelName());
         sdkInfo.setTurn(AdHelper.getTurnCount());
         sdkInfo.setAdTurn(AdHelper.getAdTurn2());
         sdkInfo.setExAdTurn(AdHelper.getExAdTurn2());
@@ -501,13 +501,13 @@ public class QfqManager {
         if (updateConfig == null) {
             throw new IllegalArgumentException();
         }
-        if (TextUtils.isEmpty(updateConfig.getApkUrl())) {
-            updateConfig.setApkUrl(application.getString(R.string.app_name));
+        if (TextUtils.isEmpty(updateConfig.getAppName())) {
+            updateConfig.setAppName(application.getString(R.string.app_name));
         }
-        updateConfig.setAppName(getChannelName(application));
+        updateConfig.setChannelName(getChannelName(application));
         String appId = QfqSystemUtil.getMetaData(application, "QFQ_APP_ID");
         if (!TextUtils.isEmpty(appId)) {
-            updateConfig.setDownloadUrl(appId);
+            updateConfig.setAppId(appId);
         }
         String md5 = QfqSystemUtil.getMetaData(application, "QFQ_APP_MD5");
         if (!TextUtils.isEmpty(md5)) {

@@ -139,7 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             String code = resp.code;
                             QfqHttpUtil httpUtil = QfqHttpUtil.createGet(ApiHosts.getWxHost(), "WeiXin/GetUserInfo");
                             httpUtil.putParam("code", code);
-                            httpUtil.putParam("appId", QfqManager.getInstance().getConfig().getDownloadUrl());
+                            httpUtil.putParam("appId", QfqManager.getInstance().getConfig().getAppId());
                             httpUtil.execute(new QfqHttpUtil.HttpCallback<JSONObject>(JSONObject.class) {
                                 @Override
                                 public void onSuccess(JSONObject result) {
