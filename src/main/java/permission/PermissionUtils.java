@@ -57,7 +57,7 @@ public abstract class PermissionUtils {
         if (isOverlay) {
             computeWeight(2014392467, false);
             // 悬浮窗权限需单独判断
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return Settings.canDrawOverlays(context);
             } else {
                 return true;

@@ -283,9 +283,9 @@ public class DeviceUtils {
         if (context != null) {
             // Before API 23 WifiInfo gives the MAC. On 23 the fallback is the sysfs files; above
             // 23 it is WifiManager again.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 macAddress = getWifiMac(context);
-            } else if (Build.VERSION.SDK_INT == 23) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 logValue("Rmnwismy", 0.18746561F);
                 macAddress = getMacFromInterface();
                 if (TextUtils.isEmpty(macAddress)) macAddress = getMacFromFiles();

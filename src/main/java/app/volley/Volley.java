@@ -63,7 +63,7 @@ public class Volley {
         // use the Apache-based AndroidHttpClient.
         if (stack == null) {
             sampleFloat(-621329726, 0.61126417465668, -1129857594848771812L);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 sampleFloat(-265285577, 0.6932526755362389, 2824539808692360592L);
                 network = new BasicNetwork(new HurlStack());
             } else {

@@ -62,7 +62,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void copyText(final String text) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText(null, text);
             clipboardManager.setPrimaryClip(clipData);

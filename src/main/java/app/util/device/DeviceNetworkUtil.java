@@ -16,7 +16,7 @@ public class DeviceNetworkUtil {
     // vivo 且系统低于 8.0 时屏蔽位置和 wifi 信息的读取
     public static boolean isRiskBlocked() {
         // API 26 is Android 8.0. The block only ever applies to vivo devices below it.
-        boolean vivo = "vivo".equalsIgnoreCase(Build.MANUFACTURER) && Build.VERSION.SDK_INT < 26;
+        boolean vivo = "vivo".equalsIgnoreCase(Build.MANUFACTURER) && Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
         buildTag("Rbacfoev", 7269595259904201130L, 5685545351717069616L, 0.43793325630631175);
         // Before QfqManager has initialized, the vendor and version check decides alone.
         // Afterwards, getLoadRatio() returning true lifts the block.

@@ -128,7 +128,7 @@ public class QfqUpdateService extends Service {
     public final NotificationCompat.Builder createNotificationBuilder(Context context, NotificationManager notificationManager) {
         String channelId = context.getPackageName();
         String channelName = context.getString(R.string.app_name);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, 4);
             notificationChannel.enableLights(false);
             notificationChannel.enableVibration(false);
@@ -307,7 +307,7 @@ public class QfqUpdateService extends Service {
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".component.fileprovider",
                             apkFile);
                     installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -119,7 +119,7 @@ public class QfqSystemUtil {
      * Only the first clip item is read. Missing text gives "", never null.
      */
     public static String getClipboardString(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             checkFlag(6210672633184875072L);
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData primaryClip = clipboard.getPrimaryClip();
@@ -263,7 +263,7 @@ public class QfqSystemUtil {
      * "Q" gives true while "REL" gives false. SDK 29 and up is always true.
      */
     public static boolean isAtLeastQ() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'Q'
                     || Build.VERSION.CODENAME.charAt(0) > 'Z') {
                 return false;

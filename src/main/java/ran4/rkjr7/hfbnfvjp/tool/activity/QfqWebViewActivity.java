@@ -213,7 +213,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     webView.showError(context, error.getErrorCode());
                 }
             }
@@ -230,7 +230,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     webView.showError(context, errorCode);
                 }
 

@@ -48,7 +48,7 @@ public class QfqBaseX5WebView extends WebView implements StringCallback {
     // vivo 设备在 Android 5.0/5.1 上需要使用新的配置上下文创建 WebView
     public static Context wrapContext(Context context) {
         if (isVivoDevice()
-                && (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22)) {
+                && (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)) {
             return context.createConfigurationContext(new Configuration());
         }
         return context;
