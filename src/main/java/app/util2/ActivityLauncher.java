@@ -203,19 +203,8 @@ public class ActivityLauncher {
     public static void openAppOrDownload(Activity activity, String appPkg, String remoteVer, String apkUrl, String apkPkg, String callBack, String option) {
         String appVer = AppVersionHelper.getVersionName(activity, appPkg);
         int verCompare = compareVersions(remoteVer, appVer);
-        remoteVer = remoteVer.replace(".", "");
-        appVer = appVer.replace(".", "");
-        int verVersionNew = 0;
-        int appVerInt = 0;
         long parseSeed = 2927458120935203347L;
         dummyInt(parseSeed, true, 0.5969423156802215);
-        try {
-            verVersionNew = Integer.parseInt(remoteVer);
-            appVerInt = Integer.parseInt(appVer);
-            dummyInt(3920199119789224483L, true, 0.7979023783608731);
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-        }
         if (isPackageInstalled(activity, appPkg, "") && verCompare <= 0) {
             dummyString(false);
             Intent intent = new Intent();
