@@ -1,18 +1,16 @@
 package ad.loader;
 
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.HashMap;
-import java.util.List;
 
 import ad.sdk.client.core.AppConfig;
 import ad.sdk.client.core.InitListener;
 import ads.callback.BooleanCallback;
 import ads.manager.AdSdkManager;
+import vip.qqf.common.utils.QfqSystemUtil;
 
 public class X5SdkHelper {
 
@@ -46,20 +44,7 @@ public class X5SdkHelper {
      * the current pid is absent from the running-process list.
      */
     public static boolean isMainProcess(Application application){
-        int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) application
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        getSdkFlag(454343484);
-        List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
-                .getRunningAppProcesses();
-        if (processes == null) return false;
-        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
-            if (appProcess.pid == pid) {
-                getSdkFlag(1098310665);
-                return application.getApplicationInfo().packageName.equals(appProcess.processName);
-            }
-        }
-        return false;
+        return QfqSystemUtil.isMainProcess(application);
     }
 
     public static void initX5Core(Application application){

@@ -1,6 +1,5 @@
 package ads.callback;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +10,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 
 import java.text.SimpleDateFormat;
-import java.util.List;
 import java.util.TimeZone;
 
 import org.json.JSONException;
@@ -23,6 +21,7 @@ import app.util2.DeviceUtils;
 import app.util2.DisplayUtil;
 import app.util2.JsonUtil;
 import app.util2.PermissionChecker;
+import vip.qqf.common.utils.QfqSystemUtil;
 
 public class AnalyticsHelper {
 
@@ -38,19 +37,7 @@ public class AnalyticsHelper {
      * pid missing from the running list also gives false.
      */
     public static boolean isMainProcess(Application application) {
-        int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) application
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager
-                .getRunningAppProcesses();
-        if (processes == null) return false;
-        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
-            if (appProcess.pid == pid) {
-                return application.getApplicationInfo().packageName
-                        .equals(appProcess.processName);
-            }
-        }
-        return false;
+        return QfqSystemUtil.isMainProcess(application);
     }
 
 
