@@ -360,8 +360,7 @@ public class QfqManager {
             @Override
             public void onError(String errorMsg) {
                 Log.e(TAG, "loginFailed:[errorMsg=" + errorMsg + "]");
-                loginState = 3;
-                notifyInitResult(false);
+                setLoginFailed();
             }
         });
     }
