@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mediation.sdk.core.api.FeedAdCapability;
-import ad.loader.MainThreadPoster;
 import ads.manager.AdSdkManager;
 import app.util2.DisplayUtil;
 import app.util2.ImageLoaderHelper;
@@ -44,7 +43,6 @@ public class FeedAdView extends BaseAdController implements FeedAdCapability {
     public TTAdNative mTTAdNative;
     public TTNativeExpressAd mTTNativeExpressAd;
     public TTFeedAd mTTFeedAd;
-    public MainThreadPoster mHandler = new MainThreadPoster();
     private final Handler mDelayHandler = new Handler(Looper.getMainLooper());
 
     public FeedAdView(QfqAdSlot adSlot, QfqAdInfo adInfo, Activity activity) {
