@@ -31,6 +31,7 @@ import backend.BackendStub;
 import happy.pig.wifiyunassistantnext.AppHost;
 import happy.pig.wifiyunassistantnext.MainActivity;
 import ran2.vnhox2.eomllbukfqbng.sdk.QfqManager;
+import ran2.vnhox2.eomllbukfqbng.storage.QfqWithdrawListModel;
 import ran4.rkjr7.hfbnfvjp.tool.risk.QfqRiskActivity;
 import vip.qqf.common.utils.QfqPreferencesUtil;
 import vip.qqf.common_library.R;
@@ -124,6 +125,18 @@ public class WithdrawTest {
         assertFalse(host.started.contains(QfqWithdrawVerifyDialog.class));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(3000, viewModel.getCoin());
+    }
+
+    @Test
+    public void aListResponseWithoutOptionsEmptiesTheShownList() {
+        startWithCoinsAndWechat();
+        main.findViewById(R.id.iv_withdraw).performClick();
+        host.run(2000);
+        RecyclerView options = host.find(QfqWalletDialog.class).findViewById(R.id.rv_list);
+        assertTrue(options.getChildCount() > 0);
+        WithdrawManager.withdrawListData.setValue(new QfqWithdrawListModel()); // no "list" in the answer
+        host.run(500);
+        assertEquals(0, options.getChildCount());
     }
 
     @Test

@@ -662,10 +662,9 @@ public class QfqWalletDialog extends QfqBaseActivity {
 
             if (list != null) {
                 models.addAll(list);
-
-                notifyDataSetChanged();
             }
 
+            notifyDataSetChanged();
         }
 
         @Override
