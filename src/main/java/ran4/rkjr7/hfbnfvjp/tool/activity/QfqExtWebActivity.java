@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.util2.DeviceUtils;
+import app.webview.callback.WebViewHost;
 import ran4.rkjr7.hfbnfvjp.R;
 import ran4.rkjr7.hfbnfvjp.tool.activity.base.QfqBaseActivity;
 import ran4.rkjr7.hfbnfvjp.tool.model.QfqPageConfig;
@@ -74,7 +76,9 @@ public class QfqExtWebActivity extends QfqBaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http")) {
+                // With the bridges (WebViewHost), a page on another site opens outside.
+                if (url.startsWith("http") && (!(QfqExtWebActivity.this instanceof WebViewHost)
+                        || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(fromUrl).getHost()))) {
                     return false;
                 }
                 try {

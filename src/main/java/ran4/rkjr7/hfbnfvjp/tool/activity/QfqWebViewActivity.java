@@ -245,7 +245,8 @@ public class QfqWebViewActivity extends QfqBaseActivity implements WebViewHost, 
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith("http") && !url.startsWith("https")) {
+                // A page on another site opens outside, so only the page's own site gets the bridges.
+                if (!url.startsWith("http") && !url.startsWith("https") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(fromUrl).getHost())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(getPackageManager()) == null) {//应用未安装
                         ToastUtil.show(QfqWebViewActivity.this, "应用未安装");

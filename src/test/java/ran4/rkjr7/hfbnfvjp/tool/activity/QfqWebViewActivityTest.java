@@ -196,6 +196,32 @@ public class QfqWebViewActivityTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensOutsideTheBridgedPagesAndOneOnTheirOwnSiteStays() {
+        QfqWebViewActivity activity = open(URL);
+        android.webkit.WebView view = (android.webkit.WebView) activity.getWebView();
+        String other = "https://other.example/page";
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(other)), browser);
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(view, URL + "/next"));
+        assertEquals(URL + "/next", web(activity).getLastLoadedUrl());
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(view, other));
+        assertEquals(URL + "/next", web(activity).getLastLoadedUrl());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(other, opened.getDataString());
+
+        ((JsBridge) web(activity).getJavascriptInterface("QFQ2019")).openX5InnerUrl(URL + "/x5", "{\"title\":\"任务\"}", "");
+        QfqX5WebViewActivity x5 = Robolectric.buildActivity(QfqX5WebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowWebView x5Web = shadowOf((android.webkit.WebView) x5.webView.getChildAt(0));
+        assertTrue(!x5Web.getWebViewClient().shouldOverrideUrlLoading(null, URL + "/next"));   // the web view loads it
+        assertTrue(x5Web.getWebViewClient().shouldOverrideUrlLoading(null, other));
+        assertEquals(other, shadowOf(x5).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aJsCallbackGetsTheResult() {
         QfqWebViewActivity activity = open(URL);
         activity.callbackAction("onRunning", 1);

@@ -153,7 +153,8 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                     }
                     @Override
                     public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
-                        if(!url.startsWith("http") && !url.startsWith("https")){
+                        // A page on another site opens outside, so only the page's own site gets the bridges.
+                        if(!url.startsWith("http") && !url.startsWith("https") || isOtherSite(url)){
                             Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(url));
                             if (intent.resolveActivity(context.getPackageManager())==null) {
                                 ToastUtil.show(context, "应用未安装");
@@ -227,7 +228,8 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
                 }
                 @Override
                 public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
-                    if(!url.startsWith("http") && !url.startsWith("https")){
+                    // A page on another site opens outside, so only the page's own site gets the bridges.
+                    if(!url.startsWith("http") && !url.startsWith("https") || isOtherSite(url)){
                         Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(url));
                         if (intent.resolveActivity(context.getPackageManager())==null) {
                             ToastUtil.show(context, "应用未安装");
@@ -449,6 +451,11 @@ public class QfqWebViewFragment extends Fragment implements WebViewHost, Activit
     public void initJsEvent() {
         webView.addJavascriptInterface(coEvent, "QFQ");
         webView.addJavascriptInterface(event, "QFQ2019");
+    }
+
+    /** Whether a link leaves the site of the page that loadPage loaded. */
+    private boolean isOtherSite(String url) {
+        return !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(DeviceUtils.isEmpty(fromUrl) ? getDefaultUrl() : fromUrl).getHost());
     }
 
     /**

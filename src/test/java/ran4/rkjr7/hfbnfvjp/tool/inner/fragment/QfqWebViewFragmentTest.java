@@ -81,6 +81,17 @@ public class QfqWebViewFragmentTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteIsNotLoadedInTheBridgedTab() {
+        // a tab with its own URL, and one without (it loads the default page)
+        for (ShadowWebView web : new ShadowWebView[]{tabPage("https://web.example/tab", "{}"), tabPage(null, null)}) {
+            web.getWebViewClient().shouldOverrideUrlLoading(null, "https://web.example/next");
+            assertEquals("https://web.example/next", web.getLastLoadedUrl());
+            web.getWebViewClient().shouldOverrideUrlLoading(null, "https://other.example/page");
+            assertEquals("https://web.example/next", web.getLastLoadedUrl());
+        }
+    }
+
+    @Test
     public void withoutConfigOrStoredUrlTheTabLoadsTheDefaultPage() {
         assertEquals(ServerUrls.reloadUrl, tabPage(null, null).getLastLoadedUrl());
     }
