@@ -68,7 +68,7 @@ public class GmNativeFeedProvider extends BaseAdController implements DrawAdAdap
                 new GMAdSlotNative.Builder()
                         .setAdStyleType(2)
                         .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
-                        .setImageAdSize(DisplayUtil.pxToDp(getActivity(), slot.getAdWidth()), slot.getAdHeight())
+                        .setImageAdSize(DisplayUtil.pxToDp(getActivity(), slot.getAdWidth()), DisplayUtil.pxToDp(getActivity(), slot.getAdHeight()))
                         .setDownloadType(AdSdkManager.getInstance().getAdConfig().getAdPopConfirm() == 0 ? 0 : 1)
                         .setAdCount(1)
                         .build();

@@ -260,9 +260,9 @@ public class TtBannerAd extends BaseAdController implements BannerAdBase {
         builder.setSupportDeepLink(true);
         if (getAdInfo().getRenderType() == 1) {
             trace(1889512117, 977257291, "Cyevtdl");
-            // Only the width goes through pxToDp; the slot height is passed unchanged.
+            // The slot size is in px and the express size in dp (a height of 0 stays 0, auto).
             float width = DisplayUtil.pxToDp(getActivity(), slot.getAdWidth());
-            builder.setExpressViewAcceptedSize(width, slot.getAdHeight());
+            builder.setExpressViewAcceptedSize(width, DisplayUtil.pxToDp(getActivity(), slot.getAdHeight()));
         }
         trace(1419357453, 1490833064, "Ngjyscqs");
         return builder.build();
